@@ -1,0 +1,66 @@
+package es.braratra.common.db.dao;
+
+import es.braratra.common.db.AppDatabase;
+import es.braratra.common.model.Medicamento;
+import es.braratra.common.model.Persona;
+import es.braratra.common.model.PersonaMedicine;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Static helpers that wrap DAO calls in Observables. The database work runs on whichever thread
+ * subscribes, unless the caller adds a scheduler.
+ */
+public class PersonaMedicineDAO {
+
+    public static Observable<List<Persona>> getPersonbyMedicine(AppDatabase db,Medicamento med) {
+        return Observable.create(emitter -> {
+
+                // The four medicine fields are used as LIKE patterns. The unit fills the :dosis
+                // parameter, which filters on unidad.
+                List<Persona> pl = db.personamedicamentoDAO().getUsersForRepository(med.getCodigoNacional(), med.getPrincipioActivo(), med.getVia(), med.getUnidad());
+                emitter.onNext(pl);
+
+        });
+    }
+
+    public static Observable<Medicamento> getMedicinebyUser(AppDatabase db,long idUser,String CN,String ppa,String via, String unidad,String dosis) {
+        return Observable.create(emitter -> {
+            Medicamento m=db.personamedicamentoDAO().getMedicineIdbyUser(idUser,CN,ppa,via,unidad);
+            emitter.onNext(m);
+        });
+    }
+
+    public static Observable<Long> addMedicamento(AppDatabase db, long personaId, Medicamento medication) {
+        return Observable.create(emitter -> {
+
+            // The medicine must be inserted first, because the link row needs the id returned
+            // here.
+            long id = db.medicamentoDAO().insertAll(medication);
+            PersonaMedicine pp =  new PersonaMedicine(personaId, id);
+
+            db.personamedicamentoDAO().insert(pp);
+
+
+            emitter.onNext(id);
+
+        });
+    }
+
+    public static Observable<Boolean> addMedicamentos(AppDatabase db, long personaId, List<Medicamento> medicamentos) {
+        return Observable.create(emitter -> {
+            // Each insert commits on its own, so an exception part way through leaves earlier
+            // medicines and links stored. Unlike addMedicamento, the link uses the id already held
+            // in m, not the value returned by insertAll.
+            for(Medicamento m: medicamentos) {
+                db.medicamentoDAO().insertAll(m);
+                PersonaMedicine pp = new PersonaMedicine(personaId, m.getIdMed());
+                db.personamedicamentoDAO().insert(pp);
+            }
+        });
+    }
+
+
+}
