@@ -1,5 +1,6 @@
 package es.braratra.notification;
 
+import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
@@ -7,6 +8,7 @@ import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 import androidx.work.Worker;
+import androidx.work.WorkerParameters;
 
 import es.braratra.common.db.AppDatabase;
 import es.braratra.common.db.dao.AlarmDAO;
@@ -32,7 +34,8 @@ public class AlarmaController extends Worker {
 
 	private AppDatabase database;
 
-	public AlarmaController() {
+	public AlarmaController(Context context, WorkerParameters workerParams) {
+		super(context, workerParams);
 	}
 
 	public static void addAlarm(AppDatabase db, long idTask, Toma takeNext) {
@@ -188,7 +191,7 @@ public class AlarmaController extends Worker {
 				});
 
 		// Returns before the asynchronous lookups above have finished.
-		return Result.SUCCESS;
+		return Result.success();
 
 	}
 }

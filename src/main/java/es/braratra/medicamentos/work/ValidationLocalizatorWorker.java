@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import es.braratra.medicamentos.notification.NotificationManager;
+
 /**
  * Worker that reads a title, message, locator and remote message id from its input data, stored
  * under the public key constants below.
@@ -28,13 +30,14 @@ public class ValidationLocalizatorWorker extends Worker {
     @Override
     public Result doWork() {
         Log.d(TAG, "ValidationLocalizatorWorker: Performing long running task in scheduled job: validateLoc");
-        // A key absent from the input data arrives as null. The result is always SUCCESS, so
+        // A key absent from the input data arrives as null. The result is always success, so
         // WorkManager never retries this work.
         validateLoc(getInputData().getString(TITLE_WORKER_DATA_KEY), getInputData().getString(MESSAGE_WORKER_DATA_KEY), getInputData().getString(LOCALIZATOR_WORKER_DATA_KEY), getInputData().getString(REMOTE_MESSAGE_ID_WORKER_DATA_KEY));
         // Return success
-        return Result.SUCCESS;
+        return Result.success();
     }
 
     private void validateLoc(String title, String message, String locator, String remoteMessageId) {
+        NotificationManager.showFcmMessage(title, message, locator, remoteMessageId);
     }
 }

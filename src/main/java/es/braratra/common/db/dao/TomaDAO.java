@@ -52,4 +52,11 @@ public class TomaDAO {
 
     }
 
+    public static Observable<Boolean> updateTake(AppDatabase appDatabase, Toma toma) {
+        return Observable.create(emitter -> {
+            appDatabase.tomaInterfaceDAO().updateAll(toma);
+            emitter.onNext(true);
+        });
+    }
+
 }

@@ -25,7 +25,7 @@ public interface TomaInterfaceDAO {
     /**
      * One Toma is returned per take of any treatment whose medicine has the given id.
      */
-    @Query("SELECT * FROM take INNER JOIN tratamiento ON tratamiento.id=take.taskid INNER JOIN medicamento ON tratamiento.idMedicine=medicamento.idMed  WHERE medicamento.idMed =:medId")
+    @Query("SELECT take.* FROM take INNER JOIN tratamiento ON tratamiento.id=take.taskid INNER JOIN medicamento ON tratamiento.idMedicine=medicamento.idMed  WHERE medicamento.idMed =:medId")
     List<Toma> getAllbyMedicine(long medId);
 
     /**

@@ -14,7 +14,7 @@ import es.braratra.common.model.Toma;
 import es.braratra.common.model.TomaPersonModelAdapter;
 
 import java.util.ArrayList;
-import java.util.Date;
+import org.joda.time.DateTime;
 import java.util.List;
 
 @SuppressWarnings("unchecked")
@@ -167,7 +167,7 @@ public final class TomaInterfaceDAO_Impl implements TomaInterfaceDAO {
         final long _tmpId;
         _tmpId = _cursor.getLong(_cursorIndexOfId);
         _item.setId(_tmpId);
-        final Date _tmpTime;
+        final DateTime _tmpTime;
         _tmpTime = DateTypeConverter.toDate(_cursor.getLong(_cursorIndexOfTime));
         _item.setTime(_tmpTime);
         final boolean _tmpAlarm;
@@ -199,7 +199,7 @@ public final class TomaInterfaceDAO_Impl implements TomaInterfaceDAO {
   public List<Toma> getAllbyMedicine(long idmedicine) {
     // Only take's fields are copied into each Toma; the joins just keep takes whose treatment
     // points at medicine idmedicine.
-    final String _sql = "SELECT * FROM take INNER JOIN tratamiento ON tratamiento.id=take.taskid INNER JOIN medicamento ON tratamiento.idMedicine=medicamento.idMed  WHERE medicamento.idMed =?";
+    final String _sql = "SELECT take.* FROM take INNER JOIN tratamiento ON tratamiento.id=take.taskid INNER JOIN medicamento ON tratamiento.idMedicine=medicamento.idMed  WHERE medicamento.idMed =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, idmedicine);
@@ -219,7 +219,7 @@ public final class TomaInterfaceDAO_Impl implements TomaInterfaceDAO {
         final long _tmpId;
         _tmpId = _cursor.getLong(_cursorIndexOfId);
         _item.setId(_tmpId);
-        final Date _tmpTime;
+        final DateTime _tmpTime;
         _tmpTime = DateTypeConverter.toDate(_cursor.getLong(_cursorIndexOfTime));
         _item.setTime(_tmpTime);
         final boolean _tmpAlarm;
@@ -271,7 +271,7 @@ public final class TomaInterfaceDAO_Impl implements TomaInterfaceDAO {
         final long _tmpId;
         _tmpId = _cursor.getLong(_cursorIndexOfId);
         _result.setId(_tmpId);
-        final Date _tmpTime;
+        final DateTime _tmpTime;
         _tmpTime = DateTypeConverter.toDate(_cursor.getLong(_cursorIndexOfTime));
         _result.setTime(_tmpTime);
         final boolean _tmpAlarm;
@@ -339,7 +339,7 @@ public final class TomaInterfaceDAO_Impl implements TomaInterfaceDAO {
         final long _tmpId;
         _tmpId = _cursor.getLong(_cursorIndexOfId);
         _item.setId(_tmpId);
-        final Date _tmpTime;
+        final DateTime _tmpTime;
         _tmpTime = DateTypeConverter.toDate(_cursor.getLong(_cursorIndexOfTime));
         _item.setTime(_tmpTime);
         final boolean _tmpAlarm;

@@ -578,14 +578,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.recuerdaMedWSProvider =
         RecuerdaMedWS_Factory.create(provideContextProvider, provideRetrofitClientProvider);
     this.medicineEditViewModelProvider =
-        MedicineEditViewModel_Factory.create(provideDatabaseProvider, recuerdaMedWSProvider);
+        MedicineEditViewModel_Factory.create(provideDatabaseProvider, (Provider) recuerdaMedWSProvider);
     this.medicinePersonViewModelProvider =
         MedicinePersonViewModel_Factory.create(provideDatabaseProvider);
     this.listPersonViewModelProvider = ListPersonViewModel_Factory.create(provideDatabaseProvider);
     this.personTakeViewModelProvider =
-        PersonTakeViewModel_Factory.create(provideDatabaseProvider, recuerdaMedWSProvider);
+        PersonTakeViewModel_Factory.create(provideDatabaseProvider, (Provider) recuerdaMedWSProvider);
     this.dialogMedicineFilterViewModelProvider =
-        DialogMedicineFilterViewModel_Factory.create(recuerdaMedWSProvider);
+        DialogMedicineFilterViewModel_Factory.create((Provider) recuerdaMedWSProvider);
     // Keyed by exact ViewModel class. 9 is the expected size and matches the nine put calls.
     // Adding a ViewModel means adding its provider field, creating that provider above this line
     // and putting it here. A class with no entry is simply absent from the map the

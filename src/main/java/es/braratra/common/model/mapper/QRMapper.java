@@ -159,14 +159,14 @@ public class QRMapper {
         if (medTask.getPeriodicity().getHour() == -1) {
             // Create a list of boolean with the days of the week
             List<Boolean> days = new ArrayList<Boolean>();
-            // Each insert goes at index 0, so the list ends with Sunday first and Monday last.
-            days.add(0, medTask.isMonday());
-            days.add(0, medTask.isTuesday());
-            days.add(0, medTask.isWednesday());
-            days.add(0, medTask.isThursday());
-            days.add(0, medTask.isFriday());
-            days.add(0, medTask.isSaturday());
-            days.add(0, medTask.isSunday());
+            // Monday first and Sunday last, the order IntervalsUtils.splitDatesbyDays reads.
+            days.add(medTask.isMonday());
+            days.add(medTask.isTuesday());
+            days.add(medTask.isWednesday());
+            days.add(medTask.isThursday());
+            days.add(medTask.isFriday());
+            days.add(medTask.isSaturday());
+            days.add(medTask.isSunday());
 
             boolean isChecked = false;
             for (int i = 0; i < days.size() && !isChecked; i++) {

@@ -209,8 +209,12 @@ public class ListPersonFragment extends BaseFragment implements PersonAdapter.Pe
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext());
                     alertDialog.setTitle(R.string.lbl_confirmar);
                     alertDialog.setMessage(R.string.lbl_eliminar_seguro);
-                    // Each emission from the delete call removes the person from the local list.
-                    alertDialog.setPositiveButton(R.string.si, (dialog, which) -> viewModel.deleteperson(person).observe(this, booleanBaseModel -> containerPersonas.remove(person)));
+                    // Each emission from the delete call removes the person from the local list
+                    // and redraws it.
+                    alertDialog.setPositiveButton(R.string.si, (dialog, which) -> viewModel.deleteperson(person).observe(this, booleanBaseModel -> {
+                        containerPersonas.remove(person);
+                        fillData();
+                    }));
                     // The negative button has no action, so the dialog only closes.
                     alertDialog.setNegativeButton(R.string.no, (dialog, which) -> {
                     });

@@ -747,9 +747,10 @@ public class PeriodicityEditFragment extends BaseFragment {
             onComplete();
         }
 
+        // No take with an alarm is pending: nothing to schedule, the treatment is saved.
         @Override
         public void onError(Throwable e) {
-
+            onComplete();
         }
 
         @Override
