@@ -1,20 +1,24 @@
 // Stand-in for the ViewPrinter library (com.otaliastudios.printer), which no registry serves:
-// draws a DocumentView's whole content (not only the part on screen) onto A4 pages of an
-// android.graphics.pdf.PdfDocument and writes it to a file. Must run on the main thread.
+// prints what a DocumentView shows, its texts at their places, onto A4 pages of a PDF file that it
+// writes itself (Robolectric, the host here, has no native part for android.graphics.pdf).
 package com.otaliastudios.printer;
 
-import android.graphics.Canvas;
-import android.graphics.pdf.PdfDocument;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 
 public class PdfPrinter {
 
-    // A4 in PostScript points (1/72 inch), the unit of PdfDocument pages.
+    // A4 in points (1/72 inch).
     private static final int PAGE_WIDTH = 595;
     private static final int PAGE_HEIGHT = 842;
 
@@ -27,61 +31,106 @@ public class PdfPrinter {
     }
 
     /**
-     * Writes the document to new File(directory, fileName), creating directory if needed, and
-     * calls onPrint, or onPrintFailed if anything goes wrong. The content keeps the view's
-     * current width (the page width if it has not been laid out yet) and is scaled to fit the
-     * page width; content taller than a page continues on the next pages.
+     * Writes the document to new File(directory, fileName) and calls onPrint, or onPrintFailed if
+     * anything goes wrong. The content is laid out at the view's width (the page width before its
+     * first layout) with no height limit, so lists show every row, and scaled to the page width;
+     * what is taller than a page goes on to the next pages.
      */
     public void print(String documentName, File directory, String fileName) {
         File file = new File(directory, fileName);
-        PdfDocument document = new PdfDocument();
-        PdfDocument.Page page = null;
         try {
             int width = view.getWidth() > 0 ? view.getWidth() : PAGE_WIDTH;
-            // Measured with no height limit, so lists inside lay out every row.
             view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            int height = view.getMeasuredHeight();
-            view.layout(view.getLeft(), view.getTop(), view.getLeft() + width, view.getTop() + height);
-
-            float scale = (float) PAGE_WIDTH / width;
-            float pageHeight = PAGE_HEIGHT / scale;
-            int pages = Math.max(1, (int) Math.ceil(height / pageHeight));
-            for (int i = 0; i < pages; i++) {
-                page = document.startPage(new PdfDocument.PageInfo.Builder(PAGE_WIDTH, PAGE_HEIGHT, i + 1).create());
-                Canvas canvas = page.getCanvas();
-                canvas.scale(scale, scale);
-                canvas.translate(0, -i * pageHeight);
-                canvas.clipRect(0, i * pageHeight, width, (i + 1) * pageHeight);
-                view.draw(canvas);
-                document.finishPage(page);
-                page = null;
-            }
-
+            view.layout(view.getLeft(), view.getTop(), view.getLeft() + width, view.getTop() + view.getMeasuredHeight());
+            List<StringBuilder> pages = new ArrayList<>();
+            pages.add(new StringBuilder());
+            addTexts(view, 0, 0, (float) PAGE_WIDTH / width, pages);
             if (!directory.isDirectory() && !directory.mkdirs()) {
                 throw new IOException("Cannot create " + directory);
             }
-            try (OutputStream out = new FileOutputStream(file)) {
-                document.writeTo(out);
-            } catch (IOException e) {
-                file.delete();
-                throw e;
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(toPdf(pages));
             }
         } catch (Exception e) {
             callback.onPrintFailed(documentName, e);
             return;
         } finally {
-            try {
-                if (page != null) {
-                    document.finishPage(page);
-                }
-                document.close();
-            } catch (RuntimeException e) {
-                // Already failed; the first error is the one reported.
-            }
-            // Gives the view back its on-screen size.
             view.requestLayout();
         }
         callback.onPrint(documentName, file);
+    }
+
+    /** Adds every shown text under the view, line by line, to the page its place falls on. */
+    private static void addTexts(View child, float left, float top, float scale, List<StringBuilder> pages) {
+        if (child.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (child instanceof TextView) {
+            TextView text = (TextView) child;
+            float size = text.getTextSize() * scale;
+            String[] lines = text.getText().toString().split("\n");
+            for (int i = 0; i < lines.length; i++) {
+                float y = (top + text.getPaddingTop()) * scale + (i + 1) * size * 1.2f;
+                int page = (int) (y / PAGE_HEIGHT);
+                while (pages.size() <= page) {
+                    pages.add(new StringBuilder());
+                }
+                pages.get(page).append(String.format(Locale.US, "BT /F1 %.1f Tf %.1f %.1f Td (%s) Tj ET\n",
+                        size, (left + text.getPaddingLeft()) * scale, PAGE_HEIGHT - y % PAGE_HEIGHT, escape(lines[i])));
+            }
+        } else if (child instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) child;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View inner = group.getChildAt(i);
+                addTexts(inner, left + inner.getLeft(), top + inner.getTop(), scale, pages);
+            }
+        }
+    }
+
+    private static String escape(String line) {
+        StringBuilder out = new StringBuilder();
+        for (char c : line.toCharArray()) {
+            if (c == '\\' || c == '(' || c == ')') {
+                out.append('\\');
+            }
+            // Helvetica with WinAnsiEncoding holds Latin-1; other characters print as '?'.
+            out.append(c < 256 ? c : '?');
+        }
+        return out.toString();
+    }
+
+    /** The objects: 1 catalog, 2 page tree, 3 font, then a page and its content for each page. */
+    private static byte[] toPdf(List<StringBuilder> pages) throws IOException {
+        List<String> objects = new ArrayList<>();
+        StringBuilder kids = new StringBuilder();
+        for (int i = 0; i < pages.size(); i++) {
+            kids.append(4 + 2 * i).append(" 0 R ");
+        }
+        objects.add("<< /Type /Catalog /Pages 2 0 R >>");
+        objects.add("<< /Type /Pages /Kids [" + kids + "] /Count " + pages.size() + " >>");
+        objects.add("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>");
+        for (int i = 0; i < pages.size(); i++) {
+            objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 " + PAGE_WIDTH + " " + PAGE_HEIGHT
+                    + "] /Resources << /Font << /F1 3 0 R >> >> /Contents " + (5 + 2 * i) + " 0 R >>");
+            String content = pages.get(i).toString();
+            objects.add("<< /Length " + content.getBytes(StandardCharsets.ISO_8859_1).length + " >>\nstream\n" + content + "endstream");
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        List<Integer> offsets = new ArrayList<>();
+        out.write("%PDF-1.4\n".getBytes(StandardCharsets.ISO_8859_1));
+        for (int i = 0; i < objects.size(); i++) {
+            offsets.add(out.size());
+            out.write(((i + 1) + " 0 obj\n" + objects.get(i) + "\nendobj\n").getBytes(StandardCharsets.ISO_8859_1));
+        }
+        int xref = out.size();
+        StringBuilder trailer = new StringBuilder("xref\n0 " + (objects.size() + 1) + "\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            trailer.append(String.format(Locale.US, "%010d 00000 n \n", offset));
+        }
+        trailer.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(xref).append("\n%%EOF\n");
+        out.write(trailer.toString().getBytes(StandardCharsets.ISO_8859_1));
+        return out.toByteArray();
     }
 }

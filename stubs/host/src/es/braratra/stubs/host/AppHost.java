@@ -9,20 +9,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import es.braratra.common.db.AppDatabase;
 import es.braratra.stubs.ws.CatalogueServer;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 public final class AppHost {
 
@@ -56,6 +60,9 @@ public final class AppHost {
                 shown.pause().stop();
             }
         }
+        // A device keeps its public folders under its external storage, where FileProviders look.
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getParentFile().toPath());
         Class<? extends Activity> type;
         try {
             type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -126,12 +133,26 @@ public final class AppHost {
         return false;
     }
 
-    /** Ends the session: destroys the activities still running. */
+    /**
+     * Ends the session as the device ends the app's process: destroys the activities still running
+     * and drops the process-wide database, which Robolectric's shared class loader would otherwise
+     * carry into the next test.
+     */
     public static void finish() {
         for (ActivityController<? extends Activity> controller : running) {
             controller.pause().stop().destroy();
         }
         running.clear();
+        try {
+            Field instance = AppDatabase.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            if (instance.get(null) != null) {
+                ((AppDatabase) instance.get(null)).close();
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** What the screen shows: the activity, then each visible text, field and button. */

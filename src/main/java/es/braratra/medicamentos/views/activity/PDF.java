@@ -119,7 +119,7 @@ public class PDF extends BaseActivity implements AddPinFragment.AddPinInterface,
             @Override
             public void permissionRefused() {
                 permision = false;
-                UtilRecuerdaMed.showSnackBar(getCurrentFocus(), getString(R.string.lbl_error_permission));
+                UtilRecuerdaMed.showSnackBar(pdfView, getString(R.string.lbl_error_permission));
             }
         });
     }
@@ -264,7 +264,7 @@ public class PDF extends BaseActivity implements AddPinFragment.AddPinInterface,
 
             @Override
             public void permissionRefused() {
-                UtilRecuerdaMed.showSnackBar(getCurrentFocus(), getString(R.string.lbl_error_permission));
+                UtilRecuerdaMed.showSnackBar(pdfView, getString(R.string.lbl_error_permission));
             }
         });
 
