@@ -328,7 +328,7 @@ public class PersonEditFragment extends BaseFragment {
 
 			@Override
 			public void permissionRefused() {
-				UtilRecuerdaMed.showSnackBar(getActivity().getCurrentFocus(),
+				UtilRecuerdaMed.showSnackBar(v,
 						getActivity().getResources().getString(R.string.lbl_error_permission));
 			}
 		});
