@@ -71,9 +71,7 @@ public class MainScreenTest {
 
     @Before
     public void startMain() {
-        // The database is one instance per process, so rows of an earlier test would remain.
         db = AppDatabase.getAppDatabase(app);
-        db.clearAllTables();
         main = AppHost.start(new Intent(app, Main.class));
     }
 
