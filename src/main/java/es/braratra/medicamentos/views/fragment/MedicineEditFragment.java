@@ -717,6 +717,10 @@ public class MedicineEditFragment extends BaseFragment implements DialogFieldFil
             viewModel.setupMedicine(this.medicine);
             this.medicine = viewModel.getCurrentMedicine();
             viewModel.setPerson(this.persona);
+            // An edited medicine keeps its stored expiry unless another one is picked.
+            if (viewModel.isUpdateScreen()) {
+                caducidad = medicine.getCaducidad();
+            }
         }
     }
 
