@@ -7,6 +7,9 @@ package es.braratra.stubs.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,6 +17,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import es.braratra.stubs.ws.CatalogueServer;
 
@@ -28,6 +35,8 @@ public final class AppHost {
 
     private static final String PREFERENCES = "es.braratra.medicamentos.PREFENECES_RECUERDAMED_ID";
     private static final List<ActivityController<? extends Activity>> running = new ArrayList<>();
+    private static Application workManagerApp;
+    private static WorkManagerImpl workManager;
 
     private AppHost() {
     }
@@ -48,6 +57,7 @@ public final class AppHost {
 
     /** Starts the activity an intent names; the one shown before goes to the background. */
     public static Activity start(Intent intent) {
+        startWorkManager();
         if (!running.isEmpty()) {
             ActivityController<? extends Activity> shown = running.get(running.size() - 1);
             if (shown.get().isFinishing()) {
@@ -66,6 +76,42 @@ public final class AppHost {
         running.add(controller);
         rest();
         return controller.get();
+    }
+
+    /**
+     * Android creates the manifest's content providers when the app's process starts; Robolectric
+     * does not. For WorkManager's initializer provider the host does its part, the way work-testing
+     * sets WorkManager up under Robolectric: an in-memory database and the work run on the calling
+     * thread.
+     */
+    private static void startWorkManager() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (app == workManagerApp
+                || app.getPackageManager().resolveContentProvider(app.getPackageName() + ".workmanager-init", 0) == null) {
+            return;
+        }
+        if (workManager != null) {
+            workManager.getWorkDatabase().close();
+        }
+        workManagerApp = app;
+        Configuration configuration = new Configuration.Builder()
+                .setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
+        workManager = new WorkManagerImpl(app, configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true);
+        WorkManagerImpl.setDelegate(workManager);
+    }
+
+    /**
+     * The job scheduler's part once the queued work's delay is over: each pending job is started as
+     * WorkManager's SystemJobService starts it, then the app runs until it rests.
+     */
+    public static void runQueuedWork() {
+        JobScheduler scheduler = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class);
+        for (JobInfo job : scheduler.getAllPendingJobs()) {
+            scheduler.cancel(job.getId());
+            WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication())
+                    .startWork(job.getExtras().getString("EXTRA_WORK_SPEC_ID"));
+        }
+        rest();
     }
 
     /**
