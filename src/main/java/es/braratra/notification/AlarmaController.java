@@ -166,7 +166,7 @@ public class AlarmaController extends Worker {
 
 					}
 
-					// The take is silenced and the next alarm queued whether or not the screen
+					// The take is silenced, then the next alarm queued, whether or not the screen
 					// opened. An error loading the take skips both, because onError does not call
 					// onComplete.
 					@Override
@@ -182,11 +182,12 @@ public class AlarmaController extends Worker {
 									public void onError(@io.reactivex.annotations.NonNull Throwable e) {
 									}
 
+									// Queued once the take is silenced, so that it is not picked again.
 									@Override
 									public void onComplete() {
+										nextAlarm(idTask);
 									}
 								});
-						nextAlarm(idTask);
 					}
 				});
 
