@@ -13,6 +13,7 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,12 +31,14 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 public final class AppHost {
 
     private static final String PREFERENCES = "es.braratra.medicamentos.PREFENECES_RECUERDAMED_ID";
     private static final List<ActivityController<? extends Activity>> running = new ArrayList<>();
-    private static Application workManagerApp;
+    private static Application processApp;
     private static WorkManagerImpl workManager;
 
     private AppHost() {
@@ -57,7 +60,7 @@ public final class AppHost {
 
     /** Starts the activity an intent names; the one shown before goes to the background. */
     public static Activity start(Intent intent) {
-        startWorkManager();
+        startProcess();
         if (!running.isEmpty()) {
             ActivityController<? extends Activity> shown = running.get(running.size() - 1);
             if (shown.get().isFinishing()) {
@@ -79,21 +82,25 @@ public final class AppHost {
     }
 
     /**
-     * Android creates the manifest's content providers when the app's process starts; Robolectric
-     * does not. For WorkManager's initializer provider the host does its part, the way work-testing
-     * sets WorkManager up under Robolectric: an in-memory database and the work run on the calling
-     * thread.
+     * What a device has once the app's process is up and Robolectric lacks: a default alarm tone,
+     * and the manifest's content providers created. For WorkManager's initializer provider the host
+     * does its part the way work-testing sets WorkManager up under Robolectric: an in-memory
+     * database and the work run on the calling thread.
      */
-    private static void startWorkManager() {
+    private static void startProcess() {
         Application app = RuntimeEnvironment.getApplication();
-        if (app == workManagerApp
-                || app.getPackageManager().resolveContentProvider(app.getPackageName() + ".workmanager-init", 0) == null) {
+        if (app == processApp) {
+            return;
+        }
+        processApp = app;
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_ALARM_ALERT_URI),
+                new ShadowMediaPlayer.MediaInfo(5000, 0));
+        if (app.getPackageManager().resolveContentProvider(app.getPackageName() + ".workmanager-init", 0) == null) {
             return;
         }
         if (workManager != null) {
             workManager.getWorkDatabase().close();
         }
-        workManagerApp = app;
         Configuration configuration = new Configuration.Builder()
                 .setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
         workManager = new WorkManagerImpl(app, configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true);
