@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.format.DateFormat;
@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 import android.widget.CalendarView;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -67,16 +68,32 @@ public class MedicineDetailsTest {
     public void seed() throws Exception {
         server = AppHost.startService();
         db = AppDatabase.getAppDatabase(RuntimeEnvironment.getApplication());
+        long[] ids = seedMedicine(db);
+        personId = ids[0];
+        medicineId = ids[1];
+        Tratamiento treatment = new Tratamiento();
+        treatment.setIdMedicine(medicineId);
+        treatment.setPeriodicidad(SpinnerUtils.getSpinnerPeriodicity().get(8));
+        treatment.setFechaStart(today);
+        treatment.setFechaEnd(today.plusDays(1));
+        treatmentId = TratamientoDAO.addtask(db, treatment).blockingFirst();
+        TomaDAO.addTakes(db, treatmentId, Arrays.asList(take(today), take(today.plusDays(1)))).blockingFirst();
+    }
+
+    /** Ana and her ibuprofen as the catalogue describes it: {person, medicine}. */
+    static long[] seedMedicine(AppDatabase db) {
+        DateTime day = new DateTime().withTime(6, 0, 0, 0);
         Persona person = new Persona();
         person.setNombre("Ana");
-        person.setFechaNacimiento(today.minusYears(40));
-        person.setHoraLevantarse(today);
-        person.setHoraDesayuno(today);
-        person.setHoraAlmuerzo(today);
-        person.setHoraMerienda(today);
-        person.setHoraCena(today);
-        person.setHoraAcostarse(today);
+        person.setFechaNacimiento(day.minusYears(40));
+        person.setHoraLevantarse(day);
+        person.setHoraDesayuno(day.withHourOfDay(8));
+        person.setHoraAlmuerzo(day.withHourOfDay(14));
+        person.setHoraMerienda(day.withHourOfDay(17));
+        person.setHoraCena(day.withHourOfDay(21));
+        person.setHoraAcostarse(day.withHourOfDay(23));
         PersonaDAO.createPersona(db, person).blockingFirst();
+        long personId = 0;
         for (Persona stored : PersonaDAO.getPersonas(db).blockingFirst()) {
             personId = Math.max(personId, stored.getId());
         }
@@ -91,14 +108,7 @@ public class MedicineDetailsTest {
         medicine.setConduccion("1");
         medicine.setTrianguloNegro("1");
         medicine.setMedicamentosNombreParecido(Collections.singletonList("IBUPROFENO/ARGININA"));
-        medicineId = PersonaMedicineDAO.addMedicamento(db, personId, medicine).blockingFirst();
-        Tratamiento treatment = new Tratamiento();
-        treatment.setIdMedicine(medicineId);
-        treatment.setPeriodicidad(SpinnerUtils.getSpinnerPeriodicity().get(8));
-        treatment.setFechaStart(today);
-        treatment.setFechaEnd(today.plusDays(1));
-        treatmentId = TratamientoDAO.addtask(db, treatment).blockingFirst();
-        TomaDAO.addTakes(db, treatmentId, Arrays.asList(take(today), take(today.plusDays(1)))).blockingFirst();
+        return new long[]{personId, PersonaMedicineDAO.addMedicamento(db, personId, medicine).blockingFirst()};
     }
 
     private Toma take(DateTime time) {
@@ -116,6 +126,10 @@ public class MedicineDetailsTest {
 
     /** Starts MedicineDetails as its callers do: the medicines tab sends no flag, PersonTake does. */
     private Activity open(Boolean details) {
+        return open(personId, medicineId, details);
+    }
+
+    static Activity open(long personId, long medicineId, Boolean details) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MedicineDetails.class);
         intent.putExtra("key_persona_id", personId);
         intent.putExtra("key_medicine_id", medicineId);
@@ -123,6 +137,31 @@ public class MedicineDetailsTest {
             intent.putExtra("key_navigation_selection", details.booleanValue());
         }
         return AppHost.start(intent);
+    }
+
+    /** On the treatments list: +, start at 06:00, end two days on, a periodicity (spinner position), the alarm box, save. */
+    static void addTreatment(Activity treatments, int periodicity, boolean alarm) {
+        treatments.findViewById(R.id.btn_add).performClick();
+        AppHost.rest();
+        treatments.findViewById(R.id.et_hora_inicio).performClick();
+        AppHost.rest();
+        TimePickerDialog startTime = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        startTime.updateTime(6, 0);
+        startTime.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        treatments.findViewById(R.id.et_fecha_f).performClick();
+        AppHost.rest();
+        DatePickerDialog endDate = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DateTime end = new DateTime().plusDays(2);
+        endDate.updateDate(end.getYear(), end.getMonthOfYear() - 1, end.getDayOfMonth());
+        endDate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((Spinner) treatments.findViewById(R.id.sp_periodicidad)).setSelection(periodicity);
+        CheckBox alarmBox = treatments.findViewById(R.id.cb_alarma);
+        if (alarmBox.isChecked() != alarm) {
+            alarmBox.performClick();
+        }
+        AppHost.rest();
+        shadowOf(treatments).clickMenuItem(R.id.m_save);
+        AppHost.rest();
     }
 
     private List<Toma> takes() {
@@ -164,6 +203,7 @@ public class MedicineDetailsTest {
         assertTrue(lookAlikes.getText().toString(), lookAlikes.getText().toString().contains("15-10-2026"));
 
         details.findViewById(R.id.btn_prospecto).performClick();
+        AppHost.rest();
         Intent leaflet = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, leaflet.getAction());
         assertTrue(leaflet.getDataString().endsWith("https://leaflets.invalid/prospectos/700101.pdf"));
@@ -201,21 +241,15 @@ public class MedicineDetailsTest {
     @Test
     public void aTreatmentAddedFromTheListIsListedWithItsTakes() {
         Activity treatments = open(false);
-        treatments.findViewById(R.id.btn_add).performClick();
-        AppHost.rest();
-        treatments.findViewById(R.id.et_fecha_f).performClick();
-        DatePickerDialog endDate = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        DateTime end = new DateTime().plusDays(2);
-        endDate.updateDate(end.getYear(), end.getMonthOfYear() - 1, end.getDayOfMonth());
-        endDate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ((Spinner) treatments.findViewById(R.id.sp_periodicidad)).setSelection(11); // every 24 hours
-        AppHost.rest();
-        shadowOf(treatments).clickMenuItem(R.id.m_save);
-        AppHost.rest();
+        addTreatment(treatments, 9, true); // every 8 hours
 
         assertEquals(2, rows(treatments, R.id.rv_personList));
         List<Tratamiento> stored = TratamientoDAO.getTratatamientosbyMedicine(db, medicineId).blockingFirst();
-        assertEquals(2, TomaDAO.getTakes(db, stored.get(1).getId()).blockingFirst().size());
+        List<Toma> added = TomaDAO.getTakes(db, stored.get(1).getId()).blockingFirst();
+        assertTrue(added.size() >= 5);
+        for (Toma take : added) {
+            assertEquals(6, take.getTime().getHourOfDay() % 8);
+        }
     }
 
     @Test
@@ -232,7 +266,7 @@ public class MedicineDetailsTest {
         String twelve = SpinnerUtils.getSpinnerPeriodicity().get(9).getDescription();
         assertTrue(AppHost.describe(treatments), AppHost.describe(treatments).contains(twelve));
         assertEquals(twelve, TratamientoDAO.getTratatamientosbyMedicine(db, medicineId).blockingFirst().get(0).getPeriodicidad().getDescription());
-        assertEquals(Collections.singletonList(today.withHourOfDay(20)), Collections.singletonList(takes().get(0).getTime()));
+        assertEquals(today.withHourOfDay(20), takes().get(0).getTime());
         assertEquals(1, takes().size());
     }
 
