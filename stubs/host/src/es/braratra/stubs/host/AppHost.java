@@ -1,7 +1,9 @@
 // Stand-in for the Android device that hosts the app: under Robolectric it points the app at the
 // stand-in web service (stubs/server) through the app's own key_url preference, starts the
-// activities the app asks for the way the system would, runs the main looper until the app rests,
-// and reads what the screen shows. It does the host's part and nothing of the app's.
+// activities the app asks for the way the system would, gives the app's process what Android
+// would (WorkManager from the manifest's initializer, a default alarm tone), runs queued work as the
+// job scheduler would, runs the main looper until the app rests, and reads what the screen shows.
+// It does the host's part and nothing of the app's.
 package es.braratra.stubs.host;
 
 import static org.robolectric.Shadows.shadowOf;
