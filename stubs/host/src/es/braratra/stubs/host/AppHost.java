@@ -1,20 +1,30 @@
 // Stand-in for the Android device that hosts the app: under Robolectric it points the app at the
 // stand-in web service (stubs/server) through the app's own key_url preference, starts the
-// activities the app asks for the way the system would, runs the main looper until the app rests,
-// and reads what the screen shows. It does the host's part and nothing of the app's.
+// activities the app asks for the way the system would, gives the app's process what Android
+// would (WorkManager from the manifest's initializer, a default alarm tone), runs queued work as the
+// job scheduler would, runs the main looper until the app rests, and reads what the screen shows.
+// It does the host's part and nothing of the app's.
 package es.braratra.stubs.host;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import es.braratra.common.db.AppDatabase;
 import es.braratra.stubs.ws.CatalogueServer;
@@ -27,11 +37,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 public final class AppHost {
 
     private static final String PREFERENCES = "es.braratra.medicamentos.PREFENECES_RECUERDAMED_ID";
     private static final List<ActivityController<? extends Activity>> running = new ArrayList<>();
+    private static Application processApp;
+    private static WorkManagerImpl workManager;
 
     private AppHost() {
     }
@@ -52,6 +66,7 @@ public final class AppHost {
 
     /** Starts the activity an intent names; the one shown before goes to the background. */
     public static Activity start(Intent intent) {
+        startProcess();
         if (!running.isEmpty()) {
             ActivityController<? extends Activity> shown = running.get(running.size() - 1);
             if (shown.get().isFinishing()) {
@@ -60,9 +75,6 @@ public final class AppHost {
                 shown.pause().stop();
             }
         }
-        // A device keeps its public folders under its external storage, where FileProviders look.
-        ShadowEnvironment.setExternalStorageDirectory(
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getParentFile().toPath());
         Class<? extends Activity> type;
         try {
             type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -73,6 +85,49 @@ public final class AppHost {
         running.add(controller);
         rest();
         return controller.get();
+    }
+
+    /**
+     * What a device has once the app's process is up and Robolectric lacks: public folders under
+     * the external storage (where FileProviders look), a default alarm tone, and the manifest's
+     * content providers created. For WorkManager's initializer provider the host
+     * does its part the way work-testing sets WorkManager up under Robolectric: an in-memory
+     * database and the work run on the calling thread.
+     */
+    private static void startProcess() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (app == processApp) {
+            return;
+        }
+        processApp = app;
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getParentFile().toPath());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_ALARM_ALERT_URI),
+                new ShadowMediaPlayer.MediaInfo(5000, 0));
+        if (app.getPackageManager().resolveContentProvider(app.getPackageName() + ".workmanager-init", 0) == null) {
+            return;
+        }
+        if (workManager != null) {
+            workManager.getWorkDatabase().close();
+        }
+        Configuration configuration = new Configuration.Builder()
+                .setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
+        workManager = new WorkManagerImpl(app, configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true);
+        WorkManagerImpl.setDelegate(workManager);
+    }
+
+    /**
+     * The job scheduler's part once the queued work's delay is over: each pending job is started as
+     * WorkManager's SystemJobService starts it, then the app runs until it rests.
+     */
+    public static void runQueuedWork() {
+        JobScheduler scheduler = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class);
+        for (JobInfo job : scheduler.getAllPendingJobs()) {
+            scheduler.cancel(job.getId());
+            WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication())
+                    .startWork(job.getExtras().getString("EXTRA_WORK_SPEC_ID"));
+        }
+        rest();
     }
 
     /**
