@@ -13,11 +13,8 @@ import android.content.SharedPreferences;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
-import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.RemoteMessage;
@@ -25,8 +22,8 @@ import com.google.firebase.messaging.RemoteMessage;
 import es.braratra.medicamentos.notification.MyFirebaseMessagingService;
 import es.braratra.medicamentos.views.activity.Splash;
 import es.braratra.medicamentos.work.ValidationLocalizatorWorker;
+import es.braratra.stubs.host.AppHost;
 
-import java.util.concurrent.Executor;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,13 +40,11 @@ public class PushTest {
     private final SharedPreferences preferences = app.getSharedPreferences("es.braratra.medicamentos.PREFENECES_RECUERDAMED_ID", Context.MODE_PRIVATE);
     private MyFirebaseMessagingService service;
 
-    /** A fresh process: no FirebaseApp yet, and WorkManager as its test helper sets it up. */
+    /** A fresh process: no FirebaseApp yet, and WorkManager as the host sets it up. */
     @Before
     public void startProcess() {
         FirebaseApp.clearInstancesForTest();
-        Executor direct = Runnable::run;
-        Configuration configuration = new Configuration.Builder().setExecutor(direct).setTaskExecutor(direct).build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration, new WorkManagerTaskExecutor(direct), true));
+        AppHost.startProcess();
         service = Robolectric.setupService(MyFirebaseMessagingService.class);
     }
 

@@ -94,7 +94,7 @@ public final class AppHost {
      * does its part the way work-testing sets WorkManager up under Robolectric: an in-memory
      * database and the work run on the calling thread.
      */
-    private static void startProcess() {
+    public static void startProcess() {
         Application app = RuntimeEnvironment.getApplication();
         if (app == processApp) {
             return;
