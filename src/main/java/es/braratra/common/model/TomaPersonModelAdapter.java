@@ -23,6 +23,7 @@ public class TomaPersonModelAdapter implements Comparable<TomaPersonModelAdapter
     private String imgCartonage;
     @ColumnInfo(name = "fotoComprimido")
     private String imgComprimido;
+    @ColumnInfo(name = "marcaComercial")
     private String medicineName;
 
     public TomaPersonModelAdapter() {

@@ -312,6 +312,7 @@ public final class TomaInterfaceDAO_Impl implements TomaInterfaceDAO {
     final Cursor _cursor = __db.query(_statement);
     try {
       // Only one id is selected here, take.id, so "id" resolves to the take without ambiguity.
+      final int _cursorIndexOfMarcaComercial = _cursor.getColumnIndexOrThrow("marcaComercial");
       final int _cursorIndexOfPeriodicityDesc = _cursor.getColumnIndexOrThrow("periodicity_desc");
       final int _cursorIndexOfPrincipioActivo = _cursor.getColumnIndexOrThrow("principioActivo");
       final int _cursorIndexOfFotoCartonaje = _cursor.getColumnIndexOrThrow("fotoCartonaje");
@@ -324,6 +325,9 @@ public final class TomaInterfaceDAO_Impl implements TomaInterfaceDAO {
       while(_cursor.moveToNext()) {
         final TomaPersonModelAdapter _item;
         _item = new TomaPersonModelAdapter();
+        final String _tmpMedicineName;
+        _tmpMedicineName = _cursor.getString(_cursorIndexOfMarcaComercial);
+        _item.setMedicineName(_tmpMedicineName);
         final String _tmpPeriodicity;
         _tmpPeriodicity = _cursor.getString(_cursorIndexOfPeriodicityDesc);
         _item.setPeriodicity(_tmpPeriodicity);
