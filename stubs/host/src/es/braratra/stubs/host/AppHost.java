@@ -19,6 +19,7 @@ import es.braratra.stubs.ws.CatalogueServer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -94,8 +95,8 @@ public final class AppHost {
     }
 
     /**
-     * Runs the main looper until the app rests: nothing due on it and no Rx or OkHttp thread at
-     * work, several times in a row.
+     * Runs the main looper until the app rests: nothing due on it, no Rx or OkHttp thread at work
+     * and no database call under way, several times in a row.
      */
     public static void rest() {
         long end = System.currentTimeMillis() + 15000;
@@ -117,9 +118,24 @@ public final class AppHost {
         if (!shadowOf(Looper.getMainLooper()).isIdle()) {
             return true;
         }
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+        for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
+            Thread thread = entry.getKey();
             String name = thread.getName();
             if ((name.startsWith("Rx") || name.startsWith("OkHttp")) && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+            // A database call under way off the main thread, also one waiting for the connection
+            // (e.g. while Room's own thread refreshes after a write).
+            if (thread != Thread.currentThread() && inDatabase(entry.getValue())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean inDatabase(StackTraceElement[] stack) {
+        for (StackTraceElement frame : stack) {
+            if (frame.getClassName().startsWith("android.database.sqlite.")) {
                 return true;
             }
         }
