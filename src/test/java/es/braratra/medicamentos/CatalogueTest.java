@@ -52,7 +52,6 @@ public class CatalogueTest {
     public void stop() throws Exception {
         AppHost.finish();
         server.stop();
-        PersonScreen.wipe();
     }
 
     @Test

@@ -26,12 +26,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import es.braratra.common.db.AppDatabase;
 import es.braratra.common.db.dao.MedicamentoDAO;
-import es.braratra.common.db.dao.PersonaDAO;
 import es.braratra.common.db.dao.PersonaMedicineDAO;
 import es.braratra.common.db.dao.TomaDAO;
 import es.braratra.common.db.dao.TratamientoDAO;
 import es.braratra.common.model.Medicamento;
-import es.braratra.common.model.Persona;
 import es.braratra.common.model.Toma;
 import es.braratra.common.model.Tratamiento;
 import es.braratra.medicamentos.views.activity.MedicineDetails;
@@ -82,21 +80,7 @@ public class MedicineDetailsTest {
 
     /** Ana and her ibuprofen as the catalogue describes it: {person, medicine}. */
     static long[] seedMedicine(AppDatabase db) {
-        DateTime day = new DateTime().withTime(6, 0, 0, 0);
-        Persona person = new Persona();
-        person.setNombre("Ana");
-        person.setFechaNacimiento(day.minusYears(40));
-        person.setHoraLevantarse(day);
-        person.setHoraDesayuno(day.withHourOfDay(8));
-        person.setHoraAlmuerzo(day.withHourOfDay(14));
-        person.setHoraMerienda(day.withHourOfDay(17));
-        person.setHoraCena(day.withHourOfDay(21));
-        person.setHoraAcostarse(day.withHourOfDay(23));
-        PersonaDAO.createPersona(db, person).blockingFirst();
-        long personId = 0;
-        for (Persona stored : PersonaDAO.getPersonas(db).blockingFirst()) {
-            personId = Math.max(personId, stored.getId());
-        }
+        long personId = PersonScreen.person().getId();
         Medicamento medicine = new Medicamento();
         medicine.setMarcaComercial("Ibuprofeno Ficticio 400 mg");
         medicine.setPrincipioActivo("IBUPROFENO");

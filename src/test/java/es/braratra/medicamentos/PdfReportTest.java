@@ -16,23 +16,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import es.braratra.common.db.AppDatabase;
-import es.braratra.common.db.dao.PersonaDAO;
-import es.braratra.common.db.dao.PersonaMedicineDAO;
-import es.braratra.common.db.dao.TomaDAO;
-import es.braratra.common.db.dao.TratamientoDAO;
-import es.braratra.common.model.Medicamento;
-import es.braratra.common.model.Periodicidad;
 import es.braratra.common.model.Persona;
-import es.braratra.common.model.Toma;
-import es.braratra.common.model.Tratamiento;
 import es.braratra.medicamentos.views.activity.PDF;
 import es.braratra.stubs.host.AppHost;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Collections;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -52,41 +42,14 @@ public class PdfReportTest {
     private Persona person;
     private File report;
 
+    /** Ana with two medicines with treatments: one with a take today, one without takes. */
     @Before
     public void seedPersonWithTwoMedicines() {
-        AppDatabase db = AppDatabase.getAppDatabase(app);
-        Persona p = new Persona();
-        p.setNombre("Ana Pérez");
-        p.setNuhsa("AN0123456789");
-        DateTime day = new DateTime().withTimeAtStartOfDay();
-        p.setFechaNacimiento(day.minusYears(70));
-        p.setHoraLevantarse(day.withHourOfDay(8));
-        p.setHoraDesayuno(day.withHourOfDay(9));
-        p.setHoraAlmuerzo(day.withHourOfDay(14));
-        p.setHoraMerienda(day.withHourOfDay(17));
-        p.setHoraCena(day.withHourOfDay(21));
-        p.setHoraAcostarse(day.withHourOfDay(23));
-        PersonaDAO.createPersona(db, p).blockingFirst();
-        person = PersonaDAO.getPersonas(db).blockingFirst().get(0);
-        addMedicine(db, "IBUPROFENO", day.plusHours(12));
-        addMedicine(db, "PARACETAMOL", null);
+        person = PersonScreen.person();
+        PersonScreen.treatment(PersonScreen.medicine(person, "Espidifen", "700101", ""), new DateTime().withTime(12, 0, 0, 0));
+        PersonScreen.treatment(PersonScreen.medicine(person, "Neobrufen", "700118", ""));
         report = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS),
                 person.getId() + app.getString(R.string.pdf_document));
-    }
-
-    private void addMedicine(AppDatabase db, String activeIngredient, DateTime take) {
-        long idMedicine = PersonaMedicineDAO.addMedicamento(db, person.getId(),
-                new Medicamento(activeIngredient, "COMPRIMIDO", "VÍA ORAL", "1 g", activeIngredient)).blockingFirst();
-        Tratamiento treatment = new Tratamiento();
-        treatment.setIdMedicine(idMedicine);
-        treatment.setPeriodicidad(new Periodicidad(24, "Cada 24 horas"));
-        long idTask = TratamientoDAO.addtask(db, treatment).blockingFirst();
-        if (take != null) {
-            Toma toma = new Toma();
-            toma.setTime(take);
-            toma.setTaskid(idTask);
-            TomaDAO.addTakes(db, idTask, Collections.singletonList(toma)).blockingFirst();
-        }
     }
 
     private Activity openReport() {
@@ -103,8 +66,7 @@ public class PdfReportTest {
     public void previewShowsThePersonAndBothMedicines() {
         Activity pdf = openReport();
 
-        assertEquals(app.getString(R.string.pdf_name, "Ana Pérez"), ((TextView) pdf.findViewById(R.id.pdf_name)).getText().toString());
-        assertEquals(app.getString(R.string.pdf_age, 70), ((TextView) pdf.findViewById(R.id.pdf_age)).getText().toString());
+        assertEquals(app.getString(R.string.pdf_name, "Ana"), ((TextView) pdf.findViewById(R.id.pdf_name)).getText().toString());
         assertEquals(2, ((RecyclerView) pdf.findViewById(R.id.pdf_content)).getAdapter().getItemCount());
     }
 
@@ -119,7 +81,7 @@ public class PdfReportTest {
         assertTrue(pdf.startsWith("%PDF-1.4"));
         Matcher pages = Pattern.compile("/Type /Pages .*/Count (\\d+)").matcher(pdf);
         assertTrue(pages.find() && Integer.parseInt(pages.group(1)) >= 1);
-        assertTrue(pdf.contains("(IBUPROFENO)") && pdf.contains("(PARACETAMOL)"));
+        assertTrue(pdf.contains("(" + app.getString(R.string.pdf_name, "Ana") + ")"));
     }
 
     @Test

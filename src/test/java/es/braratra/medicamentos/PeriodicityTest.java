@@ -25,13 +25,12 @@ public class PeriodicityTest {
     @Before
     public void start() {
         PersonScreen.clock();
-        PersonScreen.workManager();
     }
 
     @After
     public void stop() throws Exception {
         AppHost.finish();
-        PersonScreen.wipe();
+        PersonScreen.realClock();
     }
 
     @Test

@@ -13,9 +13,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import es.braratra.common.db.AppDatabase;
 import es.braratra.common.db.dao.PersonaDAO;
@@ -35,7 +32,6 @@ import fr.ganfra.materialspinner.MaterialSpinner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeUtils;
@@ -64,24 +60,9 @@ final class PersonScreen {
         DateTimeUtils.setCurrentMillisFixed(NOW.getMillis());
     }
 
-    /** WorkManager as work-testing sets it up, for the alarms a treatment schedules. */
-    static void workManager() {
-        Executor direct = Runnable::run;
-        Configuration configuration = new Configuration.Builder().setExecutor(direct).setTaskExecutor(direct).build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), configuration,
-                new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
-    }
-
-    /** Empties the database, which outlives a test in this process, and frees the clock and WorkManager. */
-    static void wipe() throws InterruptedException {
+    /** Gives the app's clock back its real time. */
+    static void realClock() {
         DateTimeUtils.setCurrentMillisSystem();
-        if (WorkManagerImpl.getInstance() != null) {
-            WorkManagerImpl.getInstance().getWorkDatabase().close();
-            WorkManagerImpl.setDelegate(null);
-        }
-        Thread clear = new Thread(() -> db().clearAllTables());
-        clear.start();
-        clear.join();
     }
 
     /** Ana, with her meal and sleep hours. */

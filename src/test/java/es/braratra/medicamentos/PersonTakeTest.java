@@ -64,7 +64,7 @@ public class PersonTakeTest {
     public void stop() throws Exception {
         AppHost.finish();
         server.stop();
-        PersonScreen.wipe();
+        PersonScreen.realClock();
     }
 
     @Test
@@ -176,7 +176,6 @@ public class PersonTakeTest {
 
     @Test
     public void aTreatmentWithAlarmMakesItsTakesAndShowsTodaysOnes() throws Exception {
-        PersonScreen.workManager();
         Persona ana = PersonScreen.person();
         Medicamento espidifen = PersonScreen.medicine(ana, "Espidifen", "700101", "");
         Activity screen = open(ana);

@@ -20,23 +20,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import es.braratra.common.db.AppDatabase;
 import es.braratra.common.db.dao.MedicamentoDAO;
-import es.braratra.common.db.dao.PersonaDAO;
 import es.braratra.common.db.dao.TomaDAO;
 import es.braratra.common.db.dao.TratamientoDAO;
 import es.braratra.common.model.Medicamento;
 import es.braratra.common.model.Persona;
 import es.braratra.common.model.Toma;
-import es.braratra.medicamentos.views.activity.PersonTake;
 import es.braratra.stubs.host.AppHost;
 import es.braratra.stubs.ws.CatalogueServer;
 import es.braratra.util.AESenc;
-import es.braratra.util.Constantes;
 
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-import org.joda.time.DateTime;
 import org.joda.time.DateTimeConstants;
 import org.junit.After;
 import org.junit.Before;
@@ -61,22 +57,9 @@ public class QRImportTest {
     @Before
     public void openPerson() throws Exception {
         server = AppHost.startService();
-        Persona person = new Persona();
-        person.setNombre("Ana");
-        person.setFechaNacimiento(new DateTime(1950, 3, 5, 0, 0));
-        DateTime day = new DateTime(2026, 1, 1, 0, 0);
-        person.setHoraLevantarse(day.withHourOfDay(7));
-        person.setHoraDesayuno(day.withHourOfDay(8));
-        person.setHoraAlmuerzo(day.withHourOfDay(14));
-        person.setHoraMerienda(day.withHourOfDay(17));
-        person.setHoraCena(day.withHourOfDay(21));
-        person.setHoraAcostarse(day.withHourOfDay(23));
-        PersonaDAO.createPersona(database, person).blockingFirst();
-        for (Persona stored : PersonaDAO.getPersonas(database).blockingFirst()) {
-            personId = Math.max(personId, stored.getId());
-        }
-        // As Navigator.goToPersonTake starts it.
-        screen = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), PersonTake.class).putExtra(Constantes.KEY_PERSONA, personId));
+        Persona person = PersonScreen.person();
+        personId = person.getId();
+        screen = PersonScreen.open(person);
     }
 
     @After

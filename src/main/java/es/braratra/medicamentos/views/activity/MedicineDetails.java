@@ -2,6 +2,7 @@ package es.braratra.medicamentos.views.activity;
 
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
@@ -22,6 +23,8 @@ import es.braratra.util.Constantes;
 import es.braratra.util.KeyboardUtil;
 
 import javax.inject.Inject;
+
+import pl.tajchert.nammu.Nammu;
 
 /**
  * One medicine of one person: its details (key_navigation_selection true, the default) or its
@@ -52,6 +55,11 @@ public class MedicineDetails extends BaseActivity implements MedicineDetailsActi
         if (savedInstanceState == null) {
             viewModel.getScreen(this);
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        Nammu.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
