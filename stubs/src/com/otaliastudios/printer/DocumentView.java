@@ -1,12 +1,13 @@
 // Stand-in for the ViewPrinter library (com.otaliastudios.printer), which no registry serves:
-// the on-screen container whose content PdfPrinter prints.
+// the on-screen container whose content PdfPrinter prints; the user scrolls through the document.
 package com.otaliastudios.printer;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.LinearLayout;
 
-public class DocumentView extends LinearLayout {
+import androidx.core.widget.NestedScrollView;
+
+public class DocumentView extends NestedScrollView {
 
     public DocumentView(Context context, AttributeSet attrs) {
         super(context, attrs);

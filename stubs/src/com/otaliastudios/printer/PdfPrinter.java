@@ -1,8 +1,12 @@
 // Stand-in for the ViewPrinter library (com.otaliastudios.printer), which no registry serves:
-// prints what a DocumentView shows, its texts at their places, onto A4 pages of a PDF file that it
-// writes itself (Robolectric, the host here, has no native part for android.graphics.pdf).
+// prints what a DocumentView shows, each text's lines as the screen laid them out, at their places,
+// onto A4 pages of a PDF file that it writes itself (Robolectric, the host here, has no native part
+// for android.graphics.pdf).
 package com.otaliastudios.printer;
 
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.text.Layout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 public class PdfPrinter {
 
@@ -45,12 +50,13 @@ public class PdfPrinter {
             view.layout(view.getLeft(), view.getTop(), view.getLeft() + width, view.getTop() + view.getMeasuredHeight());
             List<StringBuilder> pages = new ArrayList<>();
             pages.add(new StringBuilder());
-            addTexts(view, 0, 0, (float) PAGE_WIDTH / width, pages);
+            List<Paint> fonts = new ArrayList<>();
+            addTexts(view, 0, 0, (float) PAGE_WIDTH / width, pages, fonts);
             if (!directory.isDirectory() && !directory.mkdirs()) {
                 throw new IOException("Cannot create " + directory);
             }
             try (FileOutputStream out = new FileOutputStream(file)) {
-                out.write(toPdf(pages));
+                out.write(toPdf(pages, fonts));
             }
         } catch (Exception e) {
             callback.onPrintFailed(documentName, e);
@@ -61,31 +67,66 @@ public class PdfPrinter {
         callback.onPrint(documentName, file);
     }
 
-    /** Adds every shown text under the view, line by line, to the page its place falls on. */
-    private static void addTexts(View child, float left, float top, float scale, List<StringBuilder> pages) {
+    /**
+     * Adds every shown text under the view, line by line as its TextView has laid it out, each line
+     * at its own place on the page that its place falls on.
+     */
+    private static void addTexts(View child, float left, float top, float scale, List<StringBuilder> pages, List<Paint> fonts) {
         if (child.getVisibility() != View.VISIBLE) {
             return;
         }
         if (child instanceof TextView) {
             TextView text = (TextView) child;
+            Layout layout = text.getLayout();
             float size = text.getTextSize() * scale;
-            String[] lines = text.getText().toString().split("\n");
-            for (int i = 0; i < lines.length; i++) {
-                float y = (top + text.getPaddingTop()) * scale + (i + 1) * size * 1.2f;
+            int font = fontOf(text.getPaint(), fonts);
+            for (int i = 0; layout != null && i < layout.getLineCount(); i++) {
+                String line = layout.getText().subSequence(layout.getLineStart(i), layout.getLineVisibleEnd(i)).toString();
+                float x = (left + text.getCompoundPaddingLeft() + layout.getLineLeft(i)) * scale;
+                float y = (top + text.getBaseline() + layout.getLineBaseline(i) - layout.getLineBaseline(0)) * scale;
                 int page = (int) (y / PAGE_HEIGHT);
                 while (pages.size() <= page) {
                     pages.add(new StringBuilder());
                 }
-                pages.get(page).append(String.format(Locale.US, "BT /F1 %.1f Tf %.1f %.1f Td (%s) Tj ET\n",
-                        size, (left + text.getPaddingLeft()) * scale, PAGE_HEIGHT - y % PAGE_HEIGHT, escape(lines[i])));
+                pages.get(page).append(String.format(Locale.US, "BT /F%d %.1f Tf %.1f %.1f Td (%s) Tj ET\n",
+                        font + 1, size, x, PAGE_HEIGHT - y % PAGE_HEIGHT, escape(line)));
             }
         } else if (child instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) child;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View inner = group.getChildAt(i);
-                addTexts(inner, left + inner.getLeft(), top + inner.getTop(), scale, pages);
+                addTexts(inner, left + inner.getLeft(), top + inner.getTop(), scale, pages, fonts);
             }
         }
+    }
+
+    /** The index of the PDF font for the paint's typeface, added on its first use. */
+    private static int fontOf(Paint paint, List<Paint> fonts) {
+        for (int i = 0; i < fonts.size(); i++) {
+            if (Objects.equals(fonts.get(i).getTypeface(), paint.getTypeface())
+                    && fonts.get(i).isFakeBoldText() == paint.isFakeBoldText()) {
+                return i;
+            }
+        }
+        Paint font = new Paint(paint);
+        font.setTextSize(1000);
+        fonts.add(font);
+        return fonts.size() - 1;
+    }
+
+    /**
+     * Helvetica, bold where the typeface is, with the glyph widths of the typeface that the screen
+     * measured its lines with, so that each printed line is as wide as its laid out line.
+     */
+    private static String fontObject(Paint font) {
+        Typeface typeface = font.getTypeface();
+        boolean bold = font.isFakeBoldText() || typeface != null && typeface.getWeight() >= 600;
+        StringBuilder widths = new StringBuilder();
+        for (char c = 32; c < 256; c++) {
+            widths.append(Math.round(font.measureText(String.valueOf(c)))).append(' ');
+        }
+        return "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica" + (bold ? "-Bold" : "")
+                + " /Encoding /WinAnsiEncoding /FirstChar 32 /LastChar 255 /Widths [" + widths + "] >>";
     }
 
     private static String escape(String line) {
@@ -100,19 +141,24 @@ public class PdfPrinter {
         return out.toString();
     }
 
-    /** The objects: 1 catalog, 2 page tree, 3 font, then a page and its content for each page. */
-    private static byte[] toPdf(List<StringBuilder> pages) throws IOException {
+    /** The objects: 1 catalog, 2 page tree, then the fonts, then a page and its content for each page. */
+    private static byte[] toPdf(List<StringBuilder> pages, List<Paint> fonts) throws IOException {
         List<String> objects = new ArrayList<>();
         StringBuilder kids = new StringBuilder();
+        StringBuilder fontNames = new StringBuilder();
+        int firstPage = 3 + fonts.size();
         for (int i = 0; i < pages.size(); i++) {
-            kids.append(4 + 2 * i).append(" 0 R ");
+            kids.append(firstPage + 2 * i).append(" 0 R ");
         }
         objects.add("<< /Type /Catalog /Pages 2 0 R >>");
         objects.add("<< /Type /Pages /Kids [" + kids + "] /Count " + pages.size() + " >>");
-        objects.add("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>");
+        for (int i = 0; i < fonts.size(); i++) {
+            objects.add(fontObject(fonts.get(i)));
+            fontNames.append("/F").append(i + 1).append(' ').append(3 + i).append(" 0 R ");
+        }
         for (int i = 0; i < pages.size(); i++) {
             objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 " + PAGE_WIDTH + " " + PAGE_HEIGHT
-                    + "] /Resources << /Font << /F1 3 0 R >> >> /Contents " + (5 + 2 * i) + " 0 R >>");
+                    + "] /Resources << /Font << " + fontNames + ">> >> /Contents " + (firstPage + 1 + 2 * i) + " 0 R >>");
             String content = pages.get(i).toString();
             objects.add("<< /Length " + content.getBytes(StandardCharsets.ISO_8859_1).length + " >>\nstream\n" + content + "endstream");
         }

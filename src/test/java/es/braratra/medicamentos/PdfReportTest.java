@@ -10,8 +10,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.os.Environment;
+import android.text.Layout;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,17 +70,27 @@ public class PdfReportTest {
         Activity pdf = openReport();
 
         assertEquals(app.getString(R.string.pdf_name, "Ana"), ((TextView) pdf.findViewById(R.id.pdf_name)).getText().toString());
-        assertEquals(2, ((RecyclerView) pdf.findViewById(R.id.pdf_content)).getAdapter().getItemCount());
+        RecyclerView medicines = pdf.findViewById(R.id.pdf_content);
+        assertEquals(2, medicines.getAdapter().getItemCount());
+
+        pdf.findViewById(R.id.pdf_preview).scrollBy(0, 10000);
+        View last = medicines.findViewHolderForAdapterPosition(1).itemView;
+        Rect shown = new Rect();
+        assertTrue(last.getGlobalVisibleRect(shown) && shown.height() == last.getHeight());
     }
 
     @Test
     public void leavingWithPermissionWritesTheReport() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        openReport();
+        Layout title = ((TextView) openReport().findViewById(R.id.pdf_title)).getLayout();
 
         AppHost.finish();
 
         String pdf = new String(Files.readAllBytes(report.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(title.getLineCount() > 1);
+        for (int i = 0; i < title.getLineCount(); i++) {
+            assertTrue(pdf.contains("(" + title.getText().subSequence(title.getLineStart(i), title.getLineVisibleEnd(i)) + ") Tj"));
+        }
         assertTrue(pdf.startsWith("%PDF-1.4"));
         Matcher pages = Pattern.compile("/Type /Pages .*/Count (\\d+)").matcher(pdf);
         assertTrue(pages.find() && Integer.parseInt(pages.group(1)) >= 1);

@@ -1,5 +1,5 @@
 // Stand-in for the app's remote medicines web service: the HTTPS JSON API under
-// .../medicamentos/rest/webServices/ that common/ws/RecuerdaMedWSEndPoint calls (seven POST paths,
+// .../medicamentos/rest/webServices/ that common/ws/RecuerdaMedWSEndPoint calls (six POST paths,
 // a CamposDTO {"params": {...}} in, a Respuesta / RespuestaNet out). For local tests only: it binds
 // 127.0.0.1, uses the test certificate made by stubs/ca/make-ca.sh and answers from
 // stubs/server/catalogue.json (see Catalogue). Paths are relative to the working directory, which
