@@ -80,7 +80,7 @@ public class PdfPrinter {
             Layout layout = text.getLayout();
             float size = text.getTextSize() * scale;
             int font = fontOf(text.getPaint(), fonts);
-            for (int i = 0; layout != null && i < layout.getLineCount(); i++) {
+            for (int i = 0; i < layout.getLineCount(); i++) {
                 String line = layout.getText().subSequence(layout.getLineStart(i), layout.getLineVisibleEnd(i)).toString();
                 float x = (left + text.getCompoundPaddingLeft() + layout.getLineLeft(i)) * scale;
                 float y = (top + text.getBaseline() + layout.getLineBaseline(i) - layout.getLineBaseline(0)) * scale;
