@@ -95,8 +95,7 @@ public class AlarmaActivity  extends BaseActivity {
         // cancel that work.
         alarmID = b.getInt("ALARM_ID");
 
-        // alarm stays null until onNext runs. tomarAhora and cancelAlarm both read it, so they
-        // depend on this load having delivered a row.
+        // alarm stays null until onNext runs. tomarAhora and cancelAlarm then only close the screen.
         RxAsync.getAsync(AlarmDAO.getAlarm(database,b.getLong("ALARM_ID_TAKE")))
                 .subscribe(new DisposableObserver<AlarmModel>() {
                     @Override
@@ -161,8 +160,9 @@ public class AlarmaActivity  extends BaseActivity {
     @OnClick(R.id.btn_alarm_now)
     void tomarAhora() {
         // Marks the take as done. finish() does not wait for this write.
-        RxAsync.getAsync(TomaDAO.checktakebyId(database, alarm.getIdToma()))
-                .subscribe(new DoneSubcriber());
+        if (alarm != null)
+            RxAsync.getAsync(TomaDAO.checktakebyId(database, alarm.getIdToma()))
+                    .subscribe(new DoneSubcriber());
 
         finish();
     }
@@ -172,7 +172,8 @@ public class AlarmaActivity  extends BaseActivity {
         super.onPause();
 
         vibrator.cancel();
-        ringtone.stop();
+        if (ringtone != null)
+            ringtone.stop();
     }
 
     @OnClick(R.id.ll_cancelar_alarma)
@@ -180,11 +181,13 @@ public class AlarmaActivity  extends BaseActivity {
 
         // Silences the treatment's alarms and stores 0 as its alarm id, then cancels the queued
         // work by tag. Neither write is awaited before finish().
-        RxAsync.getAsync(AlarmDAO.silenceTask(database, alarm.getIdTratamiento(), false))
-                .subscribe(new DoneSubcriber());
+        if (alarm != null) {
+            RxAsync.getAsync(AlarmDAO.silenceTask(database, alarm.getIdTratamiento(), true))
+                    .subscribe(new DoneSubcriber());
 
-        RxAsync.getAsync(AlarmDAO.saveAlarm(database, alarm.getIdTratamiento(), 0))
-                .subscribe(new DoneSubcriber());
+            RxAsync.getAsync(AlarmDAO.saveAlarm(database, alarm.getIdTratamiento(), 0))
+                    .subscribe(new DoneSubcriber());
+        }
 
         AlarmaController.cancelJob(alarmID);
 

@@ -10,8 +10,10 @@ import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.os.Vibrator;
+import android.provider.Settings;
 
 import es.braratra.common.db.AppDatabase;
+import es.braratra.common.db.dao.PersonaDAO;
 import es.braratra.common.db.dao.TomaDAO;
 import es.braratra.common.db.dao.TratamientoDAO;
 import es.braratra.common.model.Toma;
@@ -20,6 +22,7 @@ import es.braratra.medicamentos.views.activity.PersonTake;
 import es.braratra.notification.AlarmaActivity;
 import es.braratra.stubs.host.AppHost;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlarmTest {
@@ -161,5 +166,30 @@ public class AlarmTest {
         AppHost.runQueuedWork();
         assertFalse(AppHost.follow() instanceof AlarmaActivity);
         assertTrue(queued().isEmpty());
+    }
+
+    @Test
+    public void theAlarmOfADeletedPersonClosesOnEitherAnswer() {
+        save(true);
+        PersonaDAO.deletePersona(db, PersonaDAO.getPersonaFromId(db, personId).blockingFirst()).blockingFirst();
+        for (int answer : new int[]{R.id.btn_alarm_now, R.id.ll_cancelar_alarma}) {
+            AppHost.runQueuedWork();
+            Activity alarm = AppHost.follow();
+            alarm.findViewById(answer).performClick();
+            AppHost.rest();
+
+            assertTrue(alarm.isFinishing());
+        }
+    }
+
+    @Test
+    public void theAlarmScreenClosesOnADeviceWhoseAlarmToneCannotPlay() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                Settings.System.DEFAULT_ALARM_ALERT_URI), new IOException());
+        Activity alarm = ring();
+        alarm.findViewById(R.id.ll_aceptar_alarma).performClick();
+        AppHost.rest();
+
+        assertFalse(AppHost.top() instanceof AlarmaActivity);
     }
 }

@@ -39,12 +39,11 @@ public class AlarmDAO {
     }
 
     /**
-     * The silence flag is written as the alarm value itself, so true sets alarm = 1 on every take
-     * of the task.
+     * true switches the alarm off (alarm = 0) on every take of the task, false switches it on.
      */
     public static Observable<Boolean> silenceTask(AppDatabase database, long id, boolean silence){
         return Observable.create(subscriber -> {
-            database.alarmInterfaceDAO().silenceAlarm(id, silence);
+            database.alarmInterfaceDAO().silenceAlarm(id, !silence);
             subscriber.onNext(true);
         });
     }
