@@ -37,6 +37,9 @@ import es.braratra.stubs.host.AppHost;
 import es.braratra.stubs.ws.CatalogueServer;
 import es.braratra.util.SpinnerUtils;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -310,5 +313,16 @@ public class MedicineDetailsTest {
             }
         }
         AppHost.rest();
+    }
+
+    @Test
+    public void detailsOfAMedicineDeletedMeanwhileOpenWithoutAnError() {
+        MedicamentoDAO.deleteMedicine(db, MedicamentoDAO.getMedicamentoById(db, medicineId).blockingFirst()).blockingFirst();
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        open(null);
+        RxJavaPlugins.reset();
+
+        assertTrue(errors.toString(), errors.isEmpty());
     }
 }

@@ -19,13 +19,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import es.braratra.common.db.dao.PersonaDAO;
 import es.braratra.common.model.Persona;
 import es.braratra.medicamentos.views.activity.PDF;
 import es.braratra.stubs.host.AppHost;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -124,5 +129,17 @@ public class PdfReportTest {
         AppHost.finish();
 
         assertFalse(report.exists());
+    }
+
+    @Test
+    public void theReportOfAPersonDeletedMeanwhileOpensWithoutAnError() {
+        PersonaDAO.deletePersona(PersonScreen.db(), person).blockingFirst();
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        Activity pdf = openReport();
+        RxJavaPlugins.reset();
+
+        assertTrue(errors.toString(), errors.isEmpty());
+        assertEquals(0, ((RecyclerView) pdf.findViewById(R.id.pdf_content)).getAdapter().getItemCount());
     }
 }

@@ -20,8 +20,17 @@ public class MedicamentoDAO {
         return Observable.create(subscriber -> subscriber.onNext(database.medicamentoDAO().getSameCN(medicinecode, personId)));
     }
 
+    /**
+     * An id with no row completes without a value.
+     */
     public static Observable<Medicamento> getMedicamentoById(AppDatabase database, long id){
-        return Observable.create(subscriber -> subscriber.onNext(database.medicamentoDAO().getById(id)));
+        return Observable.create(subscriber -> {
+            Medicamento medicamento = database.medicamentoDAO().getById(id);
+            if(medicamento != null)
+                subscriber.onNext(medicamento);
+            else
+                subscriber.onComplete();
+        });
     }
 
     public static Observable<List<Medicamento>> getMedicamentosOrder(AppDatabase database){

@@ -39,8 +39,17 @@ public class PersonaDAO {
         return database.personaDAO().getCount();
     }
 
+    /**
+     * An id with no row completes without a value.
+     */
     public static Observable<Persona> getPersonaFromId (AppDatabase database, long id){
-        return Observable.create(subscriber ->  subscriber.onNext(database.personaDAO().getforId(id)));
+        return Observable.create(subscriber -> {
+            Persona persona = database.personaDAO().getforId(id);
+            if(persona != null)
+                subscriber.onNext(persona);
+            else
+                subscriber.onComplete();
+        });
     }
 
     public static Observable<Boolean> deletePersona (AppDatabase database, Persona usuario) {

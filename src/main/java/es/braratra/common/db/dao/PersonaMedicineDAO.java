@@ -29,7 +29,11 @@ public class PersonaMedicineDAO {
     public static Observable<Medicamento> getMedicinebyUser(AppDatabase db,long idUser,String CN,String ppa,String via, String unidad,String dosis) {
         return Observable.create(emitter -> {
             Medicamento m=db.personamedicamentoDAO().getMedicineIdbyUser(idUser,CN,ppa,via,unidad);
-            emitter.onNext(m);
+            // No matching medicine completes without a value.
+            if(m != null)
+                emitter.onNext(m);
+            else
+                emitter.onComplete();
         });
     }
 
@@ -52,13 +56,14 @@ public class PersonaMedicineDAO {
     public static Observable<Boolean> addMedicamentos(AppDatabase db, long personaId, List<Medicamento> medicamentos) {
         return Observable.create(emitter -> {
             // Each insert commits on its own, so an exception part way through leaves earlier
-            // medicines and links stored. Unlike addMedicamento, the link uses the id already held
-            // in m, not the value returned by insertAll.
+            // medicines and links stored. As in addMedicamento, the link uses the id returned by
+            // insertAll.
             for(Medicamento m: medicamentos) {
-                db.medicamentoDAO().insertAll(m);
-                PersonaMedicine pp = new PersonaMedicine(personaId, m.getIdMed());
+                long id = db.medicamentoDAO().insertAll(m);
+                PersonaMedicine pp = new PersonaMedicine(personaId, id);
                 db.personamedicamentoDAO().insert(pp);
             }
+            emitter.onNext(true);
         });
     }
 
