@@ -12,8 +12,9 @@ public class TomaDAO {
 
     /**
      * Each method wraps a blocking DAO call. The call runs on the thread that subscribes, because
-     * nothing here chooses a scheduler. Each emits one value and never calls onComplete. An
-     * exception thrown by the DAO reaches subscribers through onError.
+     * nothing here chooses a scheduler. Each emits one value and never calls onComplete, except
+     * getTakebyId, which completes without a value when no take has the id. An exception thrown
+     * by the DAO reaches subscribers through onError.
      */
     public static Observable<Boolean> checktakebyId(AppDatabase appDatabase,long idTake) {
         return Observable.create(emitter -> {
@@ -28,8 +29,13 @@ public class TomaDAO {
                 emitter.onNext(appDatabase.tomaInterfaceDAO().getAll(idtask)));
     }
     public static Observable<Toma> getTakebyId(AppDatabase appDatabase,long idTake) {
-        return Observable.create(emitter ->
-                emitter.onNext(appDatabase.tomaInterfaceDAO().getbyId(idTake)));
+        return Observable.create(emitter -> {
+            Toma toma = appDatabase.tomaInterfaceDAO().getbyId(idTake);
+            if (toma != null)
+                emitter.onNext(toma);
+            else
+                emitter.onComplete();
+        });
     }
     public static Observable<List<Toma>> getTakesFromMedicine(AppDatabase appDatabase,long idMed) {
         return Observable.create(emitter ->
@@ -43,11 +49,12 @@ public class TomaDAO {
     // Replaces every take of the task with the given list
     public static Observable<Boolean> addTakes(AppDatabase appDatabase, long idTask, List<Toma> listTakes) {
         return Observable.create( emitter -> {
-            // The delete runs before the insert, and the two calls are not joined by a transaction
-            // here. If the insert throws, the task's previous takes are already deleted when
-            // onError fires. An empty listTakes simply clears the task.
-            appDatabase.tomaInterfaceDAO().deleteAll(idTask);
-            appDatabase.tomaInterfaceDAO().insert(listTakes);
+            // The delete and the insert run in one transaction. If the insert throws, the task's
+            // previous takes are kept when onError fires. An empty listTakes simply clears the task.
+            appDatabase.runInTransaction(() -> {
+                appDatabase.tomaInterfaceDAO().deleteAll(idTask);
+                appDatabase.tomaInterfaceDAO().insert(listTakes);
+            });
             emitter.onNext(true); });
 
     }
