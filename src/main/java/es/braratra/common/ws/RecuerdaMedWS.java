@@ -176,8 +176,14 @@ public class RecuerdaMedWS implements RecuerdaMedWSInterface {
                 retrofit.getUpdateDate(body).enqueue(new Callback<Respuesta<GenericField>>() {
                     @Override
                     public void onResponse(Call<Respuesta<GenericField>> call, Response<Respuesta<GenericField>> response) {
-                        Tracking.logCallSuccess(callName);
-                        emitter.onNext((GenericField) response.body().getRespuesta().get(0));
+                        // A missing body or an empty respuesta list is a data_error failure.
+                        if (response.body() != null && response.body().getRespuesta().size() > 0) {
+                            Tracking.logCallSuccess(callName);
+                            emitter.onNext((GenericField) response.body().getRespuesta().get(0));
+                        } else {
+                            Tracking.logCallFailure(callName, context.getString(R.string.data_error));
+                            emitter.onError(new Throwable(context.getString(R.string.data_error)));
+                        }
                     }
 
                     @Override
@@ -208,8 +214,14 @@ public class RecuerdaMedWS implements RecuerdaMedWSInterface {
                 retrofit.getSimilarUpdateDate(body).enqueue(new Callback<Respuesta<GenericField>>() {
                     @Override
                     public void onResponse(Call<Respuesta<GenericField>> call, Response<Respuesta<GenericField>> response) {
-                        Tracking.logCallSuccess(callName);
-                        emitter.onNext((GenericField) response.body().getRespuesta().get(0));
+                        // A missing body or an empty respuesta list is a data_error failure.
+                        if (response.body() != null && response.body().getRespuesta().size() > 0) {
+                            Tracking.logCallSuccess(callName);
+                            emitter.onNext((GenericField) response.body().getRespuesta().get(0));
+                        } else {
+                            Tracking.logCallFailure(callName, context.getString(R.string.data_error));
+                            emitter.onError(new Throwable(context.getString(R.string.data_error)));
+                        }
                     }
 
                     @Override
@@ -243,6 +255,9 @@ public class RecuerdaMedWS implements RecuerdaMedWSInterface {
                         if (response.body() != null) {
                             Tracking.logCallSuccess(callName);
                             emitter.onNext(response.body().getRespuesta());
+                        } else {
+                            Tracking.logCallFailure(callName, context.getString(R.string.data_error));
+                            emitter.onError(new Throwable(context.getString(R.string.data_error)));
                         }
                     }
 

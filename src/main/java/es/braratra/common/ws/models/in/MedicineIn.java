@@ -53,12 +53,12 @@ public class MedicineIn {
     }
 
     /**
-     * Shows only the cn value, which is null until cn is set or deserialised.
+     * Shows only the cn value, "null" until cn is set or deserialised.
      */
     @NonNull
     @Override
     public String toString() {
-        return getCn();
+        return String.valueOf(getCn());
     }
 
 }
