@@ -98,6 +98,8 @@ public class QRMapper {
             um.setCantidad((int) Math.floor((float) (medQR.getNumeroUnidades() * 100)));
             task.setUnidadCantidad(um);
             // set date start / end
+            qrDateStart = null;
+            qrTimeStart = null;
             qrDateEnd = null;
             try {
                 if (qrTask.getDateStart() != null) {
