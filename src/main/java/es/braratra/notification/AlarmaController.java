@@ -163,12 +163,11 @@ public class AlarmaController extends Worker {
 
 					@Override
 					public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-
+						onComplete();
 					}
 
 					// The take is silenced, then the next alarm queued, whether or not the screen
-					// opened. An error loading the take skips both, because onError does not call
-					// onComplete.
+					// opened, also when the take could not be loaded.
 					@Override
 					public void onComplete() {
 						RxAsync.getAsync(AlarmDAO.silenceTake(database, idTake))
