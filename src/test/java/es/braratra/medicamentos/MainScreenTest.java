@@ -30,6 +30,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import es.braratra.common.db.AppDatabase;
+import es.braratra.common.db.dao.PersonaDAO;
 import es.braratra.common.db.dao.PersonaMedicineDAO;
 import es.braratra.common.db.dao.TratamientoDAO;
 import es.braratra.common.model.Medicamento;
@@ -280,5 +281,19 @@ public class MainScreenTest {
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertTrue(page.getData().getPath().contains("privacidad"));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPersonWithoutNameShowsNoneInTheRowThatShowedAnother() {
+        addPerson("Luis");
+        Persona nameless = PersonScreen.person();
+        nameless.setNombre(null);
+        PersonaDAO.updatePersona(db, nameless).blockingFirst();
+        addPerson("Eva");
+        rowMenu(0, 2);
+        ok(ShadowAlertDialog.getLatestAlertDialog());
+
+        assertEquals(2, people().getChildCount());
+        assertEquals("", ((TextView) people().getChildAt(0).findViewById(R.id.tv_nombre)).getText().toString());
     }
 }

@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import es.braratra.common.db.dao.PersonaMedicineDAO;
+import es.braratra.common.model.Medicamento;
 import es.braratra.common.model.Persona;
 import es.braratra.medicamentos.views.activity.PDF;
 import es.braratra.stubs.host.AppHost;
@@ -124,5 +126,35 @@ public class PdfReportTest {
         AppHost.finish();
 
         assertFalse(report.exists());
+    }
+
+    @Test
+    public void aMedicineRowReusedForAnotherShowsItsOwnTreatmentsAndExpiry() {
+        Medicamento dalsy = new Medicamento("Dalsy", "SUSPENSIÓN", "VÍA ORAL", "20 mg/ml", "IBUPROFENO");
+        dalsy.setCaducidad(new DateTime().plusYears(2));
+        PersonaMedicineDAO.addMedicamento(PersonScreen.db(), person.getId(), dalsy).blockingFirst();
+        RecyclerView medicines = openReport().findViewById(R.id.pdf_content);
+        RecyclerView.ViewHolder treated = medicines.findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder dated = medicines.findViewHolderForAdapterPosition(2);
+
+        medicines.getAdapter().bindViewHolder(dated, 0);
+        medicines.getAdapter().bindViewHolder(treated, 2);
+        AppHost.rest();
+
+        assertEquals(View.VISIBLE, dated.itemView.findViewById(R.id.simple_row_layout).getVisibility());
+        assertEquals("", ((TextView) dated.itemView.findViewById(R.id.tv_tomasitem_caducidad)).getText().toString());
+        assertEquals(0, ((RecyclerView) treated.itemView.findViewById(R.id.recycleTask)).getChildCount());
+    }
+
+    @Test
+    public void aTreatmentRowReusedForAnotherShowsOnlyItsOwnTakes() {
+        Medicamento dalsy = PersonScreen.medicine(person, "Dalsy", "700125", "");
+        PersonScreen.treatment(dalsy, new DateTime().withTime(12, 0, 0, 0));
+        PersonScreen.treatment(dalsy, new DateTime().withTime(12, 30, 0, 0));
+        RecyclerView medicines = openReport().findViewById(R.id.pdf_content);
+        RecyclerView treatments = medicines.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.recycleTask);
+
+        treatments.getAdapter().bindViewHolder(treatments.findViewHolderForAdapterPosition(0), 1);
+        assertEquals("12:30   ", ((TextView) treatments.getChildAt(0).findViewById(R.id.pdf_time_breakfast)).getText().toString());
     }
 }

@@ -28,6 +28,7 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import es.braratra.common.db.dao.MedicamentoDAO;
+import es.braratra.common.db.dao.PersonaMedicineDAO;
 import es.braratra.common.db.dao.TratamientoDAO;
 import es.braratra.common.model.Medicamento;
 import es.braratra.common.model.Persona;
@@ -213,6 +214,34 @@ public class PersonTakeTest {
         assertEquals(screen.getString(R.string.periodicity_save), PersonScreen.text(screen, R.id.snackbar_text));
         assertTrue(screen.findViewById(R.id.rv_take_list).isShown());
         assertEquals(asList("Al acostarse [23:00]"), PersonScreen.takes(espidifen));
+    }
+
+    @Test
+    public void aMedicineWithoutActiveIngredientShowsNoneInTheRowThatShowedAnother() {
+        Persona ana = PersonScreen.person();
+        PersonScreen.medicine(ana, "Espidifen", "700101", "");
+        PersonaMedicineDAO.addMedicamento(PersonScreen.db(), ana.getId(), new Medicamento("Omeprazol", "CÁPSULA", "VÍA ORAL", "20 mg", null)).blockingFirst();
+        Activity screen = open(ana);
+        tap(screen, R.id.menu_fab_all);
+
+        ((SearchView) ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().findItem(R.id.m_search).getActionView()).setQuery("OME", false);
+        assertEquals(asList("Omeprazol"), medicines(screen));
+        assertEquals("", ((TextView) row(screen, 0).findViewById(R.id.tv_tomasitem_principioactivo)).getText().toString());
+    }
+
+    @Test
+    public void aTakeWithoutMedicineNameOrIngredientShowsNoneInTheRowThatShowedAnother() {
+        Persona ana = PersonScreen.person();
+        PersonScreen.treatment(PersonScreen.medicine(ana, "Espidifen", "700101", ""), NOW.withTime(10, 30, 0, 0));
+        Medicamento unnamed = new Medicamento("", "CÁPSULA", "VÍA ORAL", "20 mg", null);
+        unnamed.setIdMed(PersonaMedicineDAO.addMedicamento(PersonScreen.db(), ana.getId(), unnamed).blockingFirst());
+        PersonScreen.treatment(unnamed, NOW.withTime(10, 45, 0, 0));
+        Activity screen = open(ana);
+
+        RecyclerView takes = (RecyclerView) firstTake(screen).getParent();
+        takes.getAdapter().bindViewHolder(takes.findViewHolderForAdapterPosition(0), 1);
+        assertEquals(asList("", "10:45"), asList(((TextView) firstTake(screen).findViewById(R.id.tv_nombre)).getText().toString(),
+                ((TextView) firstTake(screen).findViewById(R.id.tv_time)).getText().toString()));
     }
 
     /** From a person's screen: adds the medicine with code 700101 she already has, and accepts the treatment offered. */

@@ -113,6 +113,7 @@ public class MedicineAdapter extends RecyclerView.Adapter<MedicineAdapter.Medici
             // loading.
             if (TextUtils.isEmpty(medicamento.getFotoCartonaje()) && TextUtils.isEmpty(medicamento.getFotoComprimido())) {
                 //Si no encontramos imagen ponemos la imagen generica
+                GlideApp.with(holder.imgCajaMedicamento.getContext()).clear(holder.imgCajaMedicamento);
                 holder.imgCajaMedicamento.setImageResource(R.drawable.medicamento);
                 holder.imgCajaMedicamento.setVisibility(View.VISIBLE);
                 holder.imgPresentacionMedicamento.setVisibility(View.GONE);
@@ -139,6 +140,8 @@ public class MedicineAdapter extends RecyclerView.Adapter<MedicineAdapter.Medici
             //SETEO LOS TEXTOS DE PRINCIPIO ACTIVO, VIA Y FORMA FARMACEUTICA
             if (medicamento.getPrincipioActivo() != null && medicamento.getPrincipioActivo() != null)
                 holder.tvCadena.setText(medicamento.getPrincipioActivo());
+            else
+                holder.tvCadena.setText("");
 
             // For via "oral" and form "comprimido" the detail reads "ORAL\nCOMPRIMIDO". With no
             // via it starts with the newline, and with no form it is just the via.

@@ -56,6 +56,8 @@ public class PersonAdapter extends RecyclerView.Adapter<PersonAdapter.PersonView
         if (person != null) {
             if (person.getNombre() != null)
                 holder.tvNombre.setText(person.getNombre());
+            else
+                holder.tvNombre.setText("");
 
             //HALLO LA EDAD
             if (person.getFechaNacimiento() != null) {
@@ -83,8 +85,8 @@ public class PersonAdapter extends RecyclerView.Adapter<PersonAdapter.PersonView
             }
 
 
-            GlideApp.with(holder.context).load(person.getUrl_imagen()).
-                    apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.persona).centerCrop().into(holder.imgUser);
+            GlideApp.with(holder.context).load(person.getUrl_imagen()).centerCrop().
+                    apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.persona).into(holder.imgUser);
 
             // The person is stored as the button's tag so code that receives only the view can
             // recover the row's item.

@@ -50,8 +50,8 @@ public class QRMedicineAdapter extends RecyclerView.Adapter<QRMedicineAdapter.Me
 
     @Override
     public void onBindViewHolder(final MedicineViewHolder holder, int position) {
-        // When the wrapper has no medicine, nothing below runs and the recycled holder keeps
-        // whatever the previous bind left in its views.
+        // When the wrapper has no medicine, the row is emptied and not selectable, so a recycled
+        // holder keeps nothing from the previous bind.
         final QRWrapper wrapper = list.get(position);
         final Medicamento medicine = wrapper.getMedicine();
         if(medicine != null) {
@@ -82,6 +82,7 @@ public class QRMedicineAdapter extends RecyclerView.Adapter<QRMedicineAdapter.Me
             // is hidden. Otherwise each view is shown only if its own URL is non-empty, with the
             // same drawable as placeholder while Glide loads.
             if (TextUtils.isEmpty(medicine.getFotoCartonaje()) && TextUtils.isEmpty(medicine.getFotoComprimido())) {
+                GlideApp.with(holder.imgCajaMedicamento.getContext()).clear(holder.imgCajaMedicamento);
                 holder.imgCajaMedicamento.setImageResource(R.drawable.medicamento);
                 holder.imgCajaMedicamento.setVisibility(View.VISIBLE);
                 holder.imgPresentacionMedicamento.setVisibility(View.GONE);
@@ -101,10 +102,11 @@ public class QRMedicineAdapter extends RecyclerView.Adapter<QRMedicineAdapter.Me
                 }
             }
 
-            // Set only when there is an active ingredient, so a null value leaves the text from an
-            // earlier bind.
+            // Without an active ingredient the text is cleared, so no earlier bind's text stays.
             if (medicine.getPrincipioActivo() != null && medicine.getPrincipioActivo() != null) {
                 holder.tvCadena.setText(medicine.getPrincipioActivo());
+            } else {
+                holder.tvCadena.setText("");
             }
 
             // The detail line is the route and the dosage form, each upper-cased and joined by a
@@ -143,6 +145,19 @@ public class QRMedicineAdapter extends RecyclerView.Adapter<QRMedicineAdapter.Me
             holder.tvDetail.setText(via);
             holder.tvName.setText(medicine.getMarcaComercial());
             holder.tvDosis.setText(medicine.getUnidad());
+        } else {
+            GlideApp.with(holder.imgCajaMedicamento.getContext()).clear(holder.imgCajaMedicamento);
+            holder.imgCajaMedicamento.setImageResource(R.drawable.medicamento);
+            holder.imgPresentacionMedicamento.setVisibility(View.GONE);
+            holder.ivTrafico.setVisibility(View.GONE);
+            holder.ivSeguimiento.setVisibility(View.GONE);
+            holder.ivConfusion.setVisibility(View.GONE);
+            holder.tvCadena.setText("");
+            holder.tvDetail.setText("");
+            holder.tvName.setText("");
+            holder.tvDosis.setText("");
+            holder.cvBackground.setCardBackgroundColor(holder.backgroundUnselected);
+            holder.itemView.setOnClickListener(null);
         }
     }
 

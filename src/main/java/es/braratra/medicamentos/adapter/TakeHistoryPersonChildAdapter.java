@@ -89,12 +89,14 @@ public class TakeHistoryPersonChildAdapter extends RecyclerView.Adapter<TakeHist
         holder.time.setText(String.format("%02d", dtTake.hourOfDay().get()) + ":" + String.format("%02d", dtTake.minuteOfHour().get()));
         holder.periodicity.setText(take.getPeriodicity());
 
-        // The medicine name wins over the active ingredient. If neither is set, the text is left
-        // as it was.
+        // The medicine name wins over the active ingredient. If neither is set, the text is
+        // cleared.
         if (take.getMedicineName() != null && !take.getMedicineName().equals("")) {
             holder.name.setText(take.getMedicineName());
         } else if (take.getPpactivo() != null) {
             holder.name.setText(take.getPpactivo());
+        } else {
+            holder.name.setText("");
         }
 
 

@@ -97,6 +97,14 @@ public class PDFChildAdapter extends RecyclerView.Adapter<PDFChildAdapter.TakeVi
         // instead of sleep.
         int horaAcostarse= persona.getHoraAcostarse().getHourOfDay()== 0?24:persona.getHoraAcostarse().getHourOfDay();
 
+        // Every bind starts from empty slots, so a recycled row keeps no earlier treatment's takes.
+        // NORMAL makes each text a plain "" again, which is what marks a slot's first take below.
+        holder.timeWakeUp.setText("", TextView.BufferType.NORMAL);
+        holder.timeBreakFast.setText("", TextView.BufferType.NORMAL);
+        holder.timeLunch.setText("", TextView.BufferType.NORMAL);
+        holder.timeSnack.setText("", TextView.BufferType.NORMAL);
+        holder.timeDinner.setText("", TextView.BufferType.NORMAL);
+        holder.timeSleep.setText("", TextView.BufferType.NORMAL);
 
         // Takes for this treatment are queried from the database on every bind of the row.
         List<Toma> takeList = AppDatabase.getAppDatabase(holder.itemView.getContext()).tomaInterfaceDAO().getAll(tratamiento.getId());

@@ -74,6 +74,7 @@ public class PDFParentAdapter extends RecyclerView.Adapter<PDFParentAdapter.Medi
             // view is hidden. Otherwise each view is shown only when its own URL is non-empty,
             // with the default drawable as the placeholder while loading.
             if (TextUtils.isEmpty(medication.getFotoCartonaje()) && TextUtils.isEmpty(medication.getFotoComprimido())) {
+                GlideApp.with(holder.imgCajaMedicamento.getContext()).clear(holder.imgCajaMedicamento);
                 holder.imgCajaMedicamento.setImageResource(R.drawable.medicamento);
                 holder.imgCajaMedicamento.setVisibility(View.VISIBLE);
                 holder.imgPresentacionMedicamento.setVisibility(View.GONE);
@@ -109,12 +110,15 @@ public class PDFParentAdapter extends RecyclerView.Adapter<PDFParentAdapter.Medi
             if (individualCourse.size() > 0) {
                 // A new child adapter is created on each bind and receives this adapter's person.
                 PDFChildAdapter adapter = new PDFChildAdapter();
+                holder.header.setVisibility(View.VISIBLE);
                 holder.recyclerView.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
                 holder.recyclerView.setAdapter(adapter);
                 adapter.refreshList(individualCourse,persona);
             } else {
-                // With no treatments, the header of the takes table is hidden.
+                // With no treatments, the header of the takes table is hidden and the table
+                // emptied.
                 holder.header.setVisibility(View.GONE);
+                holder.recyclerView.setAdapter(null);
             }
 
             holder.tvObservaciones.setText(medication.getObservaciones());
@@ -124,6 +128,8 @@ public class PDFParentAdapter extends RecyclerView.Adapter<PDFParentAdapter.Medi
             if (medication.getCaducidad()!=null && medication.getCaducidad().year().get() >2000) {
                 SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
                 holder.tvCaducidad.setText(sdf.format(medication.getCaducidad().toDate()));
+            } else {
+                holder.tvCaducidad.setText("");
             }
         }
     }
