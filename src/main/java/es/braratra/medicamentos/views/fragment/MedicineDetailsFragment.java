@@ -259,21 +259,21 @@ public class MedicineDetailsFragment extends BaseFragment {
         }
 
         //SEGUIMIENTO ESPECIAL
-        if (medicine.getConduccion() != null && !medicine.getTrianguloNegro().equals("0")) {
+        if (medicine.getTrianguloNegro() != null && !medicine.getTrianguloNegro().equals("0")) {
             llSeguimiento.setVisibility(View.VISIBLE);
         } else {
             llSeguimiento.setVisibility(View.GONE);
         }
 
         //PROSPECTO
-        if (medicine.getConduccion() != null && !medicine.getUrlProspecto().equals("")) {
+        if (medicine.getUrlProspecto() != null && !medicine.getUrlProspecto().equals("")) {
             btnProspecto.setVisibility(View.VISIBLE);
         } else {
             btnProspecto.setVisibility(View.GONE);
         }
 
         //CONFUSION
-        if (medicine.getConduccion() != null && medicine.getMedicamentosNombreParecido().size() >= 1) {
+        if (medicine.getMedicamentosNombreParecido() != null && medicine.getMedicamentosNombreParecido().size() >= 1) {
             llConfusion.setVisibility(View.VISIBLE);
         } else {
             llConfusion.setVisibility(View.GONE);
