@@ -13,6 +13,7 @@ import es.braratra.common.db.dao.TomaDAO;
 import es.braratra.common.model.Medicamento;
 import es.braratra.common.model.Persona;
 import es.braratra.common.model.Toma;
+import es.braratra.medicamentos.tracking.Tracking;
 import es.braratra.util.RxAsync;
 
 import io.reactivex.Observable;
@@ -83,7 +84,7 @@ public class MedicineDetailsActivityViewModel extends ViewModel {
             } else {
                 mdvmi.goTaskFragment(selectedMedicine);
             }
-        });
+        }, e -> Tracking.logError(getClass(), "getScreen", "onError", e));
     }
 
     /**
@@ -108,7 +109,7 @@ public class MedicineDetailsActivityViewModel extends ViewModel {
 
                         @Override
                         public void onError(@NonNull Throwable e) {
-
+                            Tracking.logError(MedicineDetailsActivityViewModel.this.getClass(), "getTomas", "onError", e);
                         }
 
                         @Override
