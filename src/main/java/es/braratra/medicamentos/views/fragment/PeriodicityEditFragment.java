@@ -747,10 +747,16 @@ public class PeriodicityEditFragment extends BaseFragment {
             onComplete();
         }
 
-        // No take with an alarm is pending: nothing to schedule, the treatment is saved.
+        // No take with an alarm is pending: nothing to schedule, the treatment is saved. Any other
+        // error means the treatment or its takes could not be saved.
         @Override
         public void onError(Throwable e) {
-            onComplete();
+            if ("No active alarm".equals(e.getMessage())) {
+                onComplete();
+            } else {
+                UtilRecuerdaMed.showSnackBar(v, getString(R.string.data_error));
+                periodicityEditInterface.backAction();
+            }
         }
 
         @Override

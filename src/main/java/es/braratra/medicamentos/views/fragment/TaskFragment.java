@@ -186,6 +186,7 @@ public class TaskFragment extends BaseFragment implements TreatmentAdapter.TaskA
 
         @Override
         public void onError(Throwable e) {
+            UtilRecuerdaMed.showSnackBar(v, getString(R.string.data_error));
         }
 
         @Override
@@ -208,6 +209,7 @@ public class TaskFragment extends BaseFragment implements TreatmentAdapter.TaskA
 
         @Override
         public void onError(@NonNull Throwable e) {
+            UtilRecuerdaMed.showSnackBar(v, getString(R.string.data_error));
         }
 
         @Override
