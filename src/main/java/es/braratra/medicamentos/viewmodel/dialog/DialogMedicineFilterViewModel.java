@@ -57,8 +57,8 @@ public class DialogMedicineFilterViewModel extends ViewModel {
      * @return a live data with the results
      */
     public MutableLiveData<Respuesta<GenericField>> getListField(final String text) {
-        // Each call creates a new LiveData, so callers must observe the returned one. Responses
-        // post to whichever LiveData is current when they arrive.
+        // Each call creates a new LiveData, so callers must observe the returned one. Each response
+        // posts to the LiveData of the call that sent its request.
         listField = new MutableLiveData<>();
         MedicineIn medicineIn = new MedicineIn();
         CamposDTO camposDTO = new CamposDTO<>();
@@ -71,18 +71,18 @@ public class DialogMedicineFilterViewModel extends ViewModel {
                 medicineIn.setVia(medicine.getIdvia());
                 medicineIn.setDosis(medicine.getUnidad());
                 camposDTO.setParams(medicineIn);
-                api.getCampos(camposDTO).subscribe(new Suscriber());
+                api.getCampos(camposDTO).subscribe(new Suscriber(listField));
                 break;
             case R.id.et_dosis:
                 medicineIn.setPpioActivo(medicine.getIdprincipioActivo());
                 medicineIn.setVia(medicine.getIdvia());
                 camposDTO.setParams(medicineIn);
-                api.getCampos(camposDTO).subscribe(new Suscriber());
+                api.getCampos(camposDTO).subscribe(new Suscriber(listField));
                 break;
             case R.id.et_via:
                 medicineIn.setPpioActivo(medicine.getIdprincipioActivo());
                 camposDTO.setParams(medicineIn);
-                api.getCampos(camposDTO).subscribe(new Suscriber());
+                api.getCampos(camposDTO).subscribe(new Suscriber(listField));
                 break;
             default:
                 // Any other filter is a free-text search by active ingredient. It is sent only
@@ -91,7 +91,7 @@ public class DialogMedicineFilterViewModel extends ViewModel {
                 if (text.trim().length() > 3) {
                     medicineIn.setPpioActivo(text);
                     camposDTO.setParams(medicineIn);
-                    api.getPrincipioActivo(camposDTO).subscribe(new Suscriber());
+                    api.getPrincipioActivo(camposDTO).subscribe(new Suscriber(listField));
                 } else {
                     listField.postValue(new Respuesta<>());
                 }
@@ -102,6 +102,12 @@ public class DialogMedicineFilterViewModel extends ViewModel {
     }
 
     private class Suscriber extends DisposableObserver<Respuesta<GenericField>> {
+
+        private final MutableLiveData<Respuesta<GenericField>> listField;
+
+        Suscriber(MutableLiveData<Respuesta<GenericField>> listField) {
+            this.listField = listField;
+        }
 
         @Override
         public void onNext(@NonNull Respuesta<GenericField> field) {

@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -31,6 +32,7 @@ import dagger.android.support.AndroidSupportInjection;
 
 import es.braratra.common.model.GenericField;
 import es.braratra.common.model.Medicamento;
+import es.braratra.common.ws.models.out.Respuesta;
 import es.braratra.medicamentos.R;
 import es.braratra.medicamentos.adapter.FieldFilterAdapter;
 import es.braratra.medicamentos.viewmodel.dialog.DialogMedicineFilterViewModel;
@@ -67,6 +69,7 @@ public class DialogFieldFilter extends BaseDialogFragment implements FieldFilter
 
   private DialogMedicineFilterViewModel viewModel;
   private FieldFilterAdapter adapter;
+  private LiveData<Respuesta<GenericField>> listField;
 
   /**
    * Every text change starts a new query. The spinner shows at once and hides when a result
@@ -151,8 +154,12 @@ public class DialogFieldFilter extends BaseDialogFragment implements FieldFilter
 
   private void filterText(String query) {
     progressBar.setVisibility(View.VISIBLE);
-    // The observer is tied to this fragment's lifecycle, so updates stop once it is destroyed.
-    viewModel.getListField(query).observe(this, it -> {
+    // The observer is tied to this fragment's lifecycle, so updates stop once it is destroyed. Only
+    // the latest query is observed, so an older answer never replaces its list.
+    if (listField != null)
+      listField.removeObservers(this);
+    listField = viewModel.getListField(query);
+    listField.observe(this, it -> {
       List<GenericField> res = it.getRespuesta();
       // A null response shows the guide text and leaves the list and no-result visibility
       // unchanged.
