@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -149,5 +150,14 @@ public class CatalogueTest {
             shown.add(PersonScreen.text(screen, id));
         }
         return shown;
+    }
+
+    @Test
+    public void anAnswerForTextTypedOverIsNotListed() {
+        Activity screen = addMedicine();
+        search(screen, R.id.et_principio);
+
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.filter_edittext)).setText("ibup");
+        assertEquals(asList(), filter("ib"));
     }
 }

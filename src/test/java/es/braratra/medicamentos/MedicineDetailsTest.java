@@ -37,6 +37,9 @@ import es.braratra.stubs.host.AppHost;
 import es.braratra.stubs.ws.CatalogueServer;
 import es.braratra.util.SpinnerUtils;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -310,5 +313,41 @@ public class MedicineDetailsTest {
             }
         }
         AppHost.rest();
+    }
+
+    @Test
+    public void aMedicineWithOnlyTheDrivingWarningShowsThatSectionAlone() {
+        Medicamento medicine = new Medicamento();
+        medicine.setMarcaComercial("Dormidina");
+        medicine.setConduccion("1");
+        long id = PersonaMedicineDAO.addMedicamento(db, personId, medicine).blockingFirst();
+
+        Activity details = open(personId, id, null);
+        assertEquals(View.VISIBLE, details.findViewById(R.id.ll_trafico).getVisibility());
+        for (int section : new int[]{R.id.ll_seguimiento, R.id.ll_confusion, R.id.btn_prospecto}) {
+            assertEquals(View.GONE, details.findViewById(section).getVisibility());
+        }
+    }
+
+    @Test
+    public void aDeletedMedicineLeavesNoUnhandledError() {
+        MedicamentoDAO.deleteMedicine(db, MedicamentoDAO.getMedicamentoById(db, medicineId).blockingFirst()).blockingFirst();
+
+        List<Throwable> unhandled = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        open(null);
+        RxJavaPlugins.reset();
+        assertEquals(Collections.emptyList(), unhandled);
+    }
+
+    @Test
+    public void aTreatmentThatCannotBeStoredIsNotReportedSaved() {
+        Activity treatments = open(false);
+        MedicamentoDAO.deleteMedicine(db, MedicamentoDAO.getMedicamentoById(db, medicineId).blockingFirst()).blockingFirst();
+        addTreatment(treatments, 9, true);
+
+        String shown = AppHost.describe(treatments);
+        assertTrue(shown, shown.contains(treatments.getString(R.string.data_error)));
+        assertFalse(shown, shown.contains(treatments.getString(R.string.periodicity_save)));
     }
 }
