@@ -2,6 +2,7 @@ package es.braratra.medicamentos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,13 +13,16 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.Environment;
+import android.os.Looper;
 import android.text.Layout;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
+import es.braratra.common.db.dao.PersonaDAO;
 import es.braratra.common.model.Persona;
 import es.braratra.medicamentos.views.activity.PDF;
 import es.braratra.stubs.host.AppHost;
@@ -26,6 +30,8 @@ import es.braratra.stubs.host.AppHost;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -37,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class PdfReportTest {
@@ -123,6 +130,38 @@ public class PdfReportTest {
         assertTrue(AppHost.describe(pdf).contains(app.getString(R.string.lbl_error_permission)));
         AppHost.finish();
 
+        assertFalse(report.exists());
+    }
+
+    @Test
+    public void aRefusalIsNotAskedAgainWhenTheSystemsDialogCloses() {
+        Activity pdf = openReport();
+        ShadowActivity.PermissionsRequest asked = shadowOf(pdf).getLastRequestedPermission();
+
+        // The system's dialog pauses the report, and the refusal comes back before it resumes.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(pdf);
+        pdf.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(pdf);
+        AppHost.rest();
+
+        assertSame(asked, shadowOf(pdf).getLastRequestedPermission());
+    }
+
+    @Test
+    public void aReportForAPersonNoLongerStoredOpensAndClosesWithoutAFile() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PersonaDAO.deletePersona(PersonScreen.db(), person).blockingFirst();
+        // On a device, an exception that nothing catches ends the app.
+        List<Throwable> crashes = new ArrayList<>();
+        Looper.getMainLooper().getThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            assertEquals("", ((TextView) openReport().findViewById(R.id.pdf_name)).getText().toString());
+            AppHost.finish();
+        } finally {
+            Looper.getMainLooper().getThread().setUncaughtExceptionHandler(null);
+        }
+
+        assertEquals(new ArrayList<Throwable>(), crashes);
         assertFalse(report.exists());
     }
 }

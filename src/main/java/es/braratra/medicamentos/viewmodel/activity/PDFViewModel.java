@@ -10,6 +10,7 @@ import es.braratra.common.db.dao.MedicamentoDAO;
 import es.braratra.common.db.dao.PersonaDAO;
 import es.braratra.common.model.Medicamento;
 import es.braratra.common.model.Persona;
+import es.braratra.medicamentos.tracking.Tracking;
 import es.braratra.util.RxAsync;
 
 import io.reactivex.Observable;
@@ -52,6 +53,7 @@ public class PDFViewModel extends ViewModel {
     public void getData(final PDFViewModelInterface pdfvmi) {
         // Zip waits for both the person and the medicine list. The maps store them in fields
         // before refreshData receives those fields. The joined string is only a readiness signal.
+        // A failed lookup is logged and refreshData is not called.
         Observable.zip(getPerson(idPerson).map(persona -> {
                     this.persona = persona;
                     return persona;
@@ -61,7 +63,8 @@ public class PDFViewModel extends ViewModel {
                     return medicines;
                 }),
                 (persona, medicamentos) -> String.valueOf(persona) + " - " + String.valueOf(medicamentos)
-        ).subscribe(s -> pdfvmi.refreshData(persona, medicamentos));
+        ).subscribe(s -> pdfvmi.refreshData(persona, medicamentos),
+                e -> Tracking.logError(PDFViewModel.this.getClass(), "getData", "onError", e));
     }
 
     /**

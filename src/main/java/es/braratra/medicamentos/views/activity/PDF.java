@@ -74,6 +74,7 @@ public class PDF extends BaseActivity implements AddPinFragment.AddPinInterface,
 
     private boolean send = false;
     private boolean permision;
+    private boolean refused;
 
     private SimpleDateFormat dateFormat;
 
@@ -108,8 +109,12 @@ public class PDF extends BaseActivity implements AddPinFragment.AddPinInterface,
     @Override
     protected void onResume() {
         super.onResume();
-        // Asks for permission on every resume. The result is stored only in permision, which
-        // onPause uses to decide whether to print.
+        // Asks for permission on every resume until the user refuses it: the system's dialog
+        // pauses the activity, so asking again on the resume after a refusal would show it again.
+        // The result is stored only in permision, which onPause uses to decide whether to print.
+        if (refused) {
+            return;
+        }
         Nammu.askForPermission(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionCallback() {
             @Override
             public void permissionGranted() {
@@ -119,6 +124,7 @@ public class PDF extends BaseActivity implements AddPinFragment.AddPinInterface,
             @Override
             public void permissionRefused() {
                 permision = false;
+                refused = true;
                 UtilRecuerdaMed.showSnackBar(pdfView, getString(R.string.lbl_error_permission));
             }
         });
@@ -245,6 +251,10 @@ public class PDF extends BaseActivity implements AddPinFragment.AddPinInterface,
         });
 
         Persona persona = viewModel.getPersona();
+        // Null until the person is loaded, and for good when the lookup fails: nothing to print.
+        if (persona == null) {
+            return;
+        }
 
         // The document is named after the person id and the file name is the id followed by the
         // pdf_document string.
