@@ -284,9 +284,6 @@ public class PersonEditFragment extends BaseFragment {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		
-		// Shown before the asynchronous write finishes.
-		UtilRecuerdaMed.showSnackBar(v, getString(R.string.person_save));
 
 		// Id 0 marks a person not yet stored.
 		if (persona.getId() != 0) {
@@ -348,6 +345,7 @@ public class PersonEditFragment extends BaseFragment {
 		// The delete runs on a new thread, and backAction is called at once without waiting for
 		// it. Errors are ignored.
 		builder.setPositiveButton(R.string.si,(dialog, which) -> {
+			UtilRecuerdaMed.showSnackBar(v, getString(R.string.person_delete));
 			PersonaDAO.deletePersona(database, persona)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -371,8 +369,6 @@ public class PersonEditFragment extends BaseFragment {
 		builder.setNegativeButton(R.string.no,(dialog, which) -> {});
 
 		builder.show();
-		// Shown as soon as the dialog opens, whatever the user then chooses.
-		UtilRecuerdaMed.showSnackBar(v, getString(R.string.person_delete));
 	}
 
 	@OnClick(R.id.et_personaseditar_fecha)
@@ -560,14 +556,15 @@ public class PersonEditFragment extends BaseFragment {
     }
 
 	/**
-	 * Each emitted value, and completion itself, navigates back through backAction. Errors are
-	 * ignored and leave the screen open.
+	 * The emitted value tells of the write: it shows the saved notice and navigates back through
+	 * backAction. Errors are ignored and leave the screen open.
 	 */
 	private class SavedPersonSuscriber extends DisposableObserver<Boolean> {
 
         @Override
         public void onNext(Boolean aBoolean) {
-            onComplete();
+            UtilRecuerdaMed.showSnackBar(v, getString(R.string.person_save));
+            editPersonInterface.backAction();
         }
 
         @Override
@@ -577,7 +574,6 @@ public class PersonEditFragment extends BaseFragment {
 
         @Override
         public void onComplete() {
-            editPersonInterface.backAction();
         }
     }
 
