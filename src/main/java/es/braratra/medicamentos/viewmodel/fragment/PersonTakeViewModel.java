@@ -139,7 +139,7 @@ public class PersonTakeViewModel extends ViewModel {
 
     /**
      * Not cached: a new LiveData is made per call, and the api call is not wrapped in
-     * RxAsync.getAsync.
+     * RxAsync.getAsync. A failed call posts an empty list.
      */
     public MutableLiveData<List<QRMedicine>> getQrList(String qrCode) {
 
@@ -155,7 +155,7 @@ public class PersonTakeViewModel extends ViewModel {
 
             @Override
             public void onError(Throwable e) {
-
+                qrList.postValue(new ArrayList<>());
             }
 
             @Override

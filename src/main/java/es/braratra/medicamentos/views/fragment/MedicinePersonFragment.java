@@ -48,7 +48,7 @@ public class MedicinePersonFragment extends BaseFragment implements MedicineAdap
     private boolean activeMedicine;
     private MedicinePersonInterface medicinePersonInterface;
     private MedicinePersonViewModel viewModel;
-    private List<Medicamento> medicineList;
+    private List<Medicamento> medicineList = new ArrayList<>();
 
     @BindString(R.string.no_data_medicine_add) String nodataText;
     @BindView(R.id.iv_no_data) RelativeLayout nodata;
@@ -123,6 +123,8 @@ public class MedicinePersonFragment extends BaseFragment implements MedicineAdap
      *   Refresca el listado y comprueba si existen datos a mostrar
      */
     private void getMedicineList(){
+        // The observer of the last resume is replaced, so one observer gets each update.
+        viewModel.getMedicineList().removeObservers(this);
         viewModel.getMedicineList().observe(this, list -> {
             // This field keeps the full list, and search results are never stored in it, so each
             // query filters the complete set.
@@ -190,8 +192,8 @@ public class MedicinePersonFragment extends BaseFragment implements MedicineAdap
     private List<Medicamento> filterList(String filtro){
 
         // This is a case-insensitive substring match on the brand name. An empty query keeps every
-        // item, and "ibu" matches "Ibuprofeno". medicineList must already have been delivered by
-        // the observer.
+        // item, and "ibu" matches "Ibuprofeno". Before the observer delivers the list, no item
+        // matches.
         List<Medicamento> listTemp = new ArrayList<>();
         for(Medicamento med : medicineList){
             if(med.getMarcaComercial().toLowerCase().contains(filtro.toLowerCase())){

@@ -134,6 +134,9 @@ public class PersonTakeFragment extends BaseFragment implements TakeHistoryPerso
     @Override
     public void onResume() {
         super.onResume();
+        // The observers of the last resume are replaced, so one observer gets each update.
+        viewModel.getPersonData().removeObservers(this);
+        viewModel.getGetlistMedicine().removeObservers(this);
         viewModel.getPersonData().observe(this, persona -> {
             person = persona;
             loadUser();
@@ -373,7 +376,7 @@ public class PersonTakeFragment extends BaseFragment implements TakeHistoryPerso
         // Any result code other than 0 (RESULT_CANCELED) counts as a scan. The scanned text is
         // decrypted, and everything after its first five characters is used as the identifier. A
         // null intent, a failed decryption or a text shorter than five characters throws here; the
-        // exception is only printed and nothing is shown to the user.
+        // exception is printed and the no-result notice is shown.
         if (requestCode == IntentIntegrator.REQUEST_CODE) {
             if (resultCode != 0) {
                 try {
@@ -381,6 +384,7 @@ public class PersonTakeFragment extends BaseFragment implements TakeHistoryPerso
                     getQR(key.substring(5));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    UtilRecuerdaMed.showSnackBar(v, getString(R.string.error_generic_no_result));
                 }
             }
         }
