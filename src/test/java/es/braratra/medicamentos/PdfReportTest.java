@@ -2,6 +2,7 @@ package es.braratra.medicamentos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,12 +13,14 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.Environment;
+import android.os.Looper;
 import android.text.Layout;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import es.braratra.common.db.dao.PersonaDAO;
 import es.braratra.common.db.dao.PersonaMedicineDAO;
@@ -44,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class PdfReportTest {
@@ -134,18 +138,6 @@ public class PdfReportTest {
     }
 
     @Test
-    public void theReportOfAPersonDeletedMeanwhileOpensWithoutAnError() {
-        PersonaDAO.deletePersona(PersonScreen.db(), person).blockingFirst();
-        List<Throwable> errors = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(errors::add);
-        Activity pdf = openReport();
-        RxJavaPlugins.reset();
-
-        assertTrue(errors.toString(), errors.isEmpty());
-        assertEquals(0, ((RecyclerView) pdf.findViewById(R.id.pdf_content)).getAdapter().getItemCount());
-    }
-
-    @Test
     public void aMedicineRowReusedForAnotherShowsItsOwnTreatmentsAndExpiry() {
         Medicamento dalsy = new Medicamento("Dalsy", "SUSPENSIÓN", "VÍA ORAL", "20 mg/ml", "IBUPROFENO");
         dalsy.setCaducidad(new DateTime().plusYears(2));
@@ -173,5 +165,41 @@ public class PdfReportTest {
 
         treatments.getAdapter().bindViewHolder(treatments.findViewHolderForAdapterPosition(0), 1);
         assertEquals("12:30   ", ((TextView) treatments.getChildAt(0).findViewById(R.id.pdf_time_breakfast)).getText().toString());
+    }
+
+    @Test
+    public void aRefusalIsNotAskedAgainWhenTheSystemsDialogCloses() {
+        Activity pdf = openReport();
+        ShadowActivity.PermissionsRequest asked = shadowOf(pdf).getLastRequestedPermission();
+
+        // The system's dialog pauses the report, and the refusal comes back before it resumes.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(pdf);
+        pdf.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(pdf);
+        AppHost.rest();
+
+        assertSame(asked, shadowOf(pdf).getLastRequestedPermission());
+    }
+
+    @Test
+    public void aReportForAPersonNoLongerStoredOpensAndClosesWithoutAFile() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PersonaDAO.deletePersona(PersonScreen.db(), person).blockingFirst();
+        // On a device, an exception or an Rx error that nothing catches ends the app.
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        Looper.getMainLooper().getThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            Activity pdf = openReport();
+            assertEquals("", ((TextView) pdf.findViewById(R.id.pdf_name)).getText().toString());
+            assertEquals(0, ((RecyclerView) pdf.findViewById(R.id.pdf_content)).getAdapter().getItemCount());
+            AppHost.finish();
+        } finally {
+            RxJavaPlugins.reset();
+            Looper.getMainLooper().getThread().setUncaughtExceptionHandler(null);
+        }
+
+        assertEquals(new ArrayList<Throwable>(), crashes);
+        assertFalse(report.exists());
     }
 }
