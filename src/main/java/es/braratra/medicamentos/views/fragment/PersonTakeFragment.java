@@ -140,6 +140,9 @@ public class PersonTakeFragment extends BaseFragment implements TakeHistoryPerso
         viewModel.getPersonData().observe(this, persona -> {
             person = persona;
             loadUser();
+            // Takes that arrived before the person could not be sorted into her hours.
+            if (viewModel.getGetlistMedicine().getValue() != null)
+                refreshTakeAdapter(viewModel.getGetlistMedicine().getValue());
         });
         viewModel.getGetlistMedicine().observe(this, medicines -> {
             refreshTakeAdapter(medicines);
