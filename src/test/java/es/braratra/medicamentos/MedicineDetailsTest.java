@@ -11,6 +11,7 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.format.DateFormat;
+import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MedicineDetailsTest {
@@ -330,7 +332,7 @@ public class MedicineDetailsTest {
     }
 
     @Test
-    public void aDeletedMedicineLeavesNoUnhandledError() {
+    public void aDeletedMedicineOpensWithoutAnError() {
         MedicamentoDAO.deleteMedicine(db, MedicamentoDAO.getMedicamentoById(db, medicineId).blockingFirst()).blockingFirst();
 
         List<Throwable> unhandled = new ArrayList<>();
@@ -338,6 +340,7 @@ public class MedicineDetailsTest {
         open(null);
         RxJavaPlugins.reset();
         assertEquals(Collections.emptyList(), unhandled);
+        assertTrue(ShadowLog.getLogsForTag("Tracking").stream().noneMatch(item -> item.type == Log.ERROR));
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.text.Layout;
+import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
@@ -48,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PdfReportTest {
@@ -200,6 +202,7 @@ public class PdfReportTest {
         }
 
         assertEquals(new ArrayList<Throwable>(), crashes);
+        assertTrue(ShadowLog.getLogsForTag("Tracking").stream().noneMatch(item -> item.type == Log.ERROR));
         assertFalse(report.exists());
     }
 }
