@@ -138,10 +138,11 @@ public class PersonTakeFragment extends BaseFragment implements TakeHistoryPerso
         viewModel.getPersonData().removeObservers(this);
         viewModel.getGetlistMedicine().removeObservers(this);
         viewModel.getPersonData().observe(this, persona -> {
+            // Takes that arrived before the person could not be sorted into her hours.
+            boolean takesWaited = person == null && viewModel.getGetlistMedicine().getValue() != null;
             person = persona;
             loadUser();
-            // Takes that arrived before the person could not be sorted into her hours.
-            if (viewModel.getGetlistMedicine().getValue() != null)
+            if (takesWaited)
                 refreshTakeAdapter(viewModel.getGetlistMedicine().getValue());
         });
         viewModel.getGetlistMedicine().observe(this, medicines -> {
