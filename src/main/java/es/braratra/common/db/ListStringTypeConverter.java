@@ -23,8 +23,6 @@ public class ListStringTypeConverter {
 
     @TypeConverter
     public static String fromListString(List<String> list) {
-        Gson gson = new Gson();
-        String json = gson.toJson(list);
-        return json;
+        return new Gson().toJson(list);
     }
 }

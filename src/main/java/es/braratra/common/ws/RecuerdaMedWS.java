@@ -167,7 +167,7 @@ public class RecuerdaMedWS implements RecuerdaMedWSInterface {
     }
 
     /**
-     * Emits the first element of respuesta, cast to GenericField.
+     * Emits the first element of respuesta.
      */
     public Observable<GenericField> doUpdateDate(CamposDTO body) {
         final String callName = "getUpdateDate -> " + (body != null && body.getParams()!=null ? body.getParams().toString() : "null");
@@ -179,7 +179,7 @@ public class RecuerdaMedWS implements RecuerdaMedWSInterface {
                         // A missing body or an empty respuesta list is a data_error failure.
                         if (response.body() != null && response.body().getRespuesta().size() > 0) {
                             Tracking.logCallSuccess(callName);
-                            emitter.onNext((GenericField) response.body().getRespuesta().get(0));
+                            emitter.onNext(response.body().getRespuesta().get(0));
                         } else {
                             Tracking.logCallFailure(callName, context.getString(R.string.data_error));
                             emitter.onError(new Throwable(context.getString(R.string.data_error)));
@@ -217,7 +217,7 @@ public class RecuerdaMedWS implements RecuerdaMedWSInterface {
                         // A missing body or an empty respuesta list is a data_error failure.
                         if (response.body() != null && response.body().getRespuesta().size() > 0) {
                             Tracking.logCallSuccess(callName);
-                            emitter.onNext((GenericField) response.body().getRespuesta().get(0));
+                            emitter.onNext(response.body().getRespuesta().get(0));
                         } else {
                             Tracking.logCallFailure(callName, context.getString(R.string.data_error));
                             emitter.onError(new Throwable(context.getString(R.string.data_error)));

@@ -225,11 +225,11 @@ public final class PersonaInterfaceDAO_Impl implements PersonaInterfaceDAO {
   }
 
   @Override
-  public Persona getforId(long ID) {
+  public Persona getforId(long id) {
     final String _sql = "SELECT * FROM person WHERE person.id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, ID);
+    _statement.bindLong(_argIndex, id);
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");

@@ -20,8 +20,7 @@ public class PersonaMedicineDAO {
 
                 // The four medicine fields are used as LIKE patterns. The unit fills the :dosis
                 // parameter, which filters on unidad.
-                List<Persona> pl = db.personamedicamentoDAO().getUsersForRepository(med.getCodigoNacional(), med.getPrincipioActivo(), med.getVia(), med.getUnidad());
-                emitter.onNext(pl);
+                emitter.onNext(db.personamedicamentoDAO().getUsersForRepository(med.getCodigoNacional(), med.getPrincipioActivo(), med.getVia(), med.getUnidad()));
 
         });
     }
@@ -43,9 +42,7 @@ public class PersonaMedicineDAO {
             // The medicine must be inserted first, because the link row needs the id returned
             // here.
             long id = db.medicamentoDAO().insertAll(medication);
-            PersonaMedicine pp =  new PersonaMedicine(personaId, id);
-
-            db.personamedicamentoDAO().insert(pp);
+            db.personamedicamentoDAO().insert(new PersonaMedicine(personaId, id));
 
 
             emitter.onNext(id);
@@ -60,8 +57,7 @@ public class PersonaMedicineDAO {
             // insertAll.
             for(Medicamento m: medicamentos) {
                 long id = db.medicamentoDAO().insertAll(m);
-                PersonaMedicine pp = new PersonaMedicine(personaId, id);
-                db.personamedicamentoDAO().insert(pp);
+                db.personamedicamentoDAO().insert(new PersonaMedicine(personaId, id));
             }
             emitter.onNext(true);
         });

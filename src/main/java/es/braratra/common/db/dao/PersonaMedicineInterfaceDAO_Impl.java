@@ -47,12 +47,12 @@ public final class PersonaMedicineInterfaceDAO_Impl implements PersonaMedicineIn
   }
 
   @Override
-  public void insert(final PersonaMedicine medicine) {
+  public void insert(final PersonaMedicine pm) {
     // If the insert throws, setTransactionSuccessful is skipped and endTransaction rolls the write
     // back.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfPersonaMedicine.insert(medicine);
+      __insertionAdapterOfPersonaMedicine.insert(pm);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -213,33 +213,30 @@ public final class PersonaMedicineInterfaceDAO_Impl implements PersonaMedicineIn
         final String _tmpMarcaComercial;
         _tmpMarcaComercial = _cursor.getString(_cursorIndexOfMarcaComercial);
         _result.setMarcaComercial(_tmpMarcaComercial);
-        // The temporary names here are crossed with their columns. The column index read on the
-        // next line decides what each setter receives: idformaFarmaceutica goes to
-        // setIdformaFarmaceutica, and so on.
+        final String _tmpIdformaFarmaceutica;
+        _tmpIdformaFarmaceutica = _cursor.getString(_cursorIndexOfIdformaFarmaceutica);
+        _result.setIdformaFarmaceutica(_tmpIdformaFarmaceutica);
         final String _tmpFormaFarmaceutica;
-        _tmpFormaFarmaceutica = _cursor.getString(_cursorIndexOfIdformaFarmaceutica);
-        _result.setIdformaFarmaceutica(_tmpFormaFarmaceutica);
-        final String _tmpIdformaFarmaceutica_1;
-        _tmpIdformaFarmaceutica_1 = _cursor.getString(_cursorIndexOfFormaFarmaceutica);
-        _result.setFormaFarmaceutica(_tmpIdformaFarmaceutica_1);
+        _tmpFormaFarmaceutica = _cursor.getString(_cursorIndexOfFormaFarmaceutica);
+        _result.setFormaFarmaceutica(_tmpFormaFarmaceutica);
+        final String _tmpIdvia;
+        _tmpIdvia = _cursor.getString(_cursorIndexOfIdvia);
+        _result.setIdvia(_tmpIdvia);
         final String _tmpVia;
-        _tmpVia = _cursor.getString(_cursorIndexOfIdvia);
-        _result.setIdvia(_tmpVia);
-        final String _tmpIdvia_1;
-        _tmpIdvia_1 = _cursor.getString(_cursorIndexOfVia);
-        _result.setVia(_tmpIdvia_1);
+        _tmpVia = _cursor.getString(_cursorIndexOfVia);
+        _result.setVia(_tmpVia);
+        final String _tmpIdunidad;
+        _tmpIdunidad = _cursor.getString(_cursorIndexOfIdunidad);
+        _result.setIdunidad(_tmpIdunidad);
         final String _tmpUnidad;
-        _tmpUnidad = _cursor.getString(_cursorIndexOfIdunidad);
-        _result.setIdunidad(_tmpUnidad);
-        final String _tmpIdunidad_1;
-        _tmpIdunidad_1 = _cursor.getString(_cursorIndexOfUnidad);
-        _result.setUnidad(_tmpIdunidad_1);
+        _tmpUnidad = _cursor.getString(_cursorIndexOfUnidad);
+        _result.setUnidad(_tmpUnidad);
+        final String _tmpIdprincipioActivo;
+        _tmpIdprincipioActivo = _cursor.getString(_cursorIndexOfIdprincipioActivo);
+        _result.setIdprincipioActivo(_tmpIdprincipioActivo);
         final String _tmpPrincipioActivo;
-        _tmpPrincipioActivo = _cursor.getString(_cursorIndexOfIdprincipioActivo);
-        _result.setIdprincipioActivo(_tmpPrincipioActivo);
-        final String _tmpIdprincipioActivo_1;
-        _tmpIdprincipioActivo_1 = _cursor.getString(_cursorIndexOfPrincipioActivo);
-        _result.setPrincipioActivo(_tmpIdprincipioActivo_1);
+        _tmpPrincipioActivo = _cursor.getString(_cursorIndexOfPrincipioActivo);
+        _result.setPrincipioActivo(_tmpPrincipioActivo);
         final String _tmpUrlProspecto;
         _tmpUrlProspecto = _cursor.getString(_cursorIndexOfUrlProspecto);
         _result.setUrlProspecto(_tmpUrlProspecto);

@@ -97,12 +97,12 @@ public final class TomaInterfaceDAO_Impl implements TomaInterfaceDAO {
   }
 
   @Override
-  public long[] insert(List<Toma> arg0) {
+  public long[] insert(List<Toma> takes) {
     // All rows go in one transaction: if any insert aborts, setTransactionSuccessful is skipped
     // and endTransaction rolls back the whole list. The returned ids follow the list order.
     __db.beginTransaction();
     try {
-      long[] _result = __insertionAdapterOfToma.insertAndReturnIdsArray(arg0);
+      long[] _result = __insertionAdapterOfToma.insertAndReturnIdsArray(takes);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -111,11 +111,11 @@ public final class TomaInterfaceDAO_Impl implements TomaInterfaceDAO {
   }
 
   @Override
-  public void updateAll(Toma... arg0) {
+  public void updateAll(Toma... arrayTakes) {
     // One transaction for all items, so a failure part way leaves none of them updated.
     __db.beginTransaction();
     try {
-      __updateAdapterOfToma.handleMultiple(arg0);
+      __updateAdapterOfToma.handleMultiple(arrayTakes);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -123,14 +123,14 @@ public final class TomaInterfaceDAO_Impl implements TomaInterfaceDAO {
   }
 
   @Override
-  public int deleteAll(long idmedicine) {
+  public int deleteAll(long idTask) {
     // The shared statement is released only after the transaction ends, in the finally block, so
     // it is returned even when the delete throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
-      _stmt.bindLong(_argIndex, idmedicine);
+      _stmt.bindLong(_argIndex, idTask);
       // Number of rows deleted; 0 when the task has no takes.
       final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
@@ -142,13 +142,13 @@ public final class TomaInterfaceDAO_Impl implements TomaInterfaceDAO {
   }
 
   @Override
-  public List<Toma> getAll(long idMedicamento) {
+  public List<Toma> getAll(long taskID) {
     final String _sql = "SELECT * FROM take WHERE take.taskid=?";
     // The 1 is the number of bind arguments; the query object goes back to Room's pool in the
     // finally block.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, idMedicamento);
+    _statement.bindLong(_argIndex, taskID);
     final Cursor _cursor = __db.query(_statement);
     try {
       // Column positions are resolved once before the loop; a missing column throws here rather

@@ -30,6 +30,6 @@ public interface TratamientoInterfaceDAO {
     int updateAll(Tratamiento... tarea);
 
     @Delete
-    void deleteItem(Tratamiento... medicine);
+    void deleteItem(Tratamiento... tarea);
 
 }

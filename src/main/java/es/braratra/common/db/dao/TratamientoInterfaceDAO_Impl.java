@@ -211,13 +211,11 @@ public final class TratamientoInterfaceDAO_Impl implements TratamientoInterfaceD
   }
 
   @Override
-  public List<Tratamiento> getAll(long id) {
-    // The parameter filters on idMedicine, not on the treatment id, so a medicine yields all of
-    // its treatments.
+  public List<Tratamiento> getAll(long medicineId) {
     final String _sql = "SELECT * FROM tratamiento  WHERE tratamiento.idMedicine=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, id);
+    _statement.bindLong(_argIndex, medicineId);
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
