@@ -22,6 +22,7 @@ import es.braratra.common.model.AlarmModel;
 import es.braratra.medicamentos.R;
 import es.braratra.medicamentos.tracking.Tracking;
 import es.braratra.medicamentos.views.base.BaseActivity;
+import es.braratra.util.Constantes;
 import es.braratra.util.GlideApp;
 import es.braratra.util.RxAsync;
 
@@ -85,7 +86,7 @@ public class AlarmaActivity  extends BaseActivity {
         PowerManager pm = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
 
         PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "Tag");
-        wl.acquire(120000);
+        wl.acquire(Constantes.TIME_2_MINUTE);
         wl.release();
 
         Bundle b=getIntent().getExtras();

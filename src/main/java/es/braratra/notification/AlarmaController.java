@@ -66,14 +66,14 @@ public class AlarmaController extends Worker {
 			timer = 1000;
 		}
 
-		OneTimeWorkRequest compressionWork =
+		OneTimeWorkRequest alarmWork =
 				new OneTimeWorkRequest.Builder(AlarmaController.class)
 						.addTag(String.valueOf(alarmID))
 						.setInputData(dataBuilder.build())
 						.setInitialDelay(timer, TimeUnit.MILLISECONDS)
 						.build();
 
-		WorkManager.getInstance().enqueue(compressionWork);
+		WorkManager.getInstance().enqueue(alarmWork);
 
 		// Saves alarmID against the task for cancelAlarm to use. The write is not awaited.
 		RxAsync.getAsync(AlarmDAO.saveAlarm(db, idTask, alarmID))
@@ -135,14 +135,14 @@ public class AlarmaController extends Worker {
 		// This must be set before nextAlarm runs, because nextAlarm reads the field.
 		database = AppDatabase.getAppDatabase(getApplicationContext());
 
-		final Intent broadIntent = new Intent(getApplicationContext(), AlarmaActivity.class);
+		final Intent alarmIntent = new Intent(getApplicationContext(), AlarmaActivity.class);
 
 		// Missing keys default to 0.
-		broadIntent.putExtra("ALARM_ID", dataBundle.getInt("ALARM_ID", 0));
+		alarmIntent.putExtra("ALARM_ID", dataBundle.getInt("ALARM_ID", 0));
 
 		final long idTake = dataBundle.getLong("ALARM_ID_TAKE", 0L);
 
-		broadIntent.putExtra("ALARM_ID_TAKE", idTake);
+		alarmIntent.putExtra("ALARM_ID_TAKE", idTake);
 
 		final long idTask = dataBundle.getLong("ALARM_ID_TASK", 0L);
 		RxAsync.getAsync(TomaDAO.getTakebyId(database, idTake))
@@ -154,9 +154,9 @@ public class AlarmaController extends Worker {
 						// yet taken.
 						if (toma.isAlarm() && toma.isStatus() == false) {
 
-							broadIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+							alarmIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-							getApplicationContext().startActivity(broadIntent);
+							getApplicationContext().startActivity(alarmIntent);
 						}
 						onComplete();
 					}

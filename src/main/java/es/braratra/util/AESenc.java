@@ -57,7 +57,6 @@ public class AESenc {
      */
     private static Key generateKey() throws Exception {
         byte[] keyB = KEY.getBytes("UTF-8");
-        Key key = new SecretKeySpec(keyB, TYPE);
-        return key;
+        return new SecretKeySpec(keyB, TYPE);
     }
 }

@@ -33,12 +33,12 @@ public class UrlSelector {
      * Devuelve la URL base guardada en preferencias; por defecto, la URL pública.
      */
     public static String getUrlBase(){
-        return App.getCxt().getSharedPreferences(Constantes.SHARED_PREFERENCES_ID, 0)
+        return App.getCxt().getSharedPreferences(Constantes.SHARED_PREFERENCES_ID, Context.MODE_PRIVATE)
                 .getString(Constantes.KEY_URL,Constantes.URL_BASE_PUBLIC_NEW);
     }
 
     public static void setUrlBase(String url){
-        App.getCxt().getSharedPreferences(Constantes.SHARED_PREFERENCES_ID, 0)
+        App.getCxt().getSharedPreferences(Constantes.SHARED_PREFERENCES_ID, Context.MODE_PRIVATE)
                 .edit()
                 .putString(Constantes.KEY_URL,url).commit();
     }

@@ -12,7 +12,7 @@ public class UtilRecuerdaMed {
 
     public static void showSnackBar(View view, String message) {
         Snackbar s = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
-        TextView mainTextView = (TextView) (s.getView()).findViewById(R.id.snackbar_text);
+        TextView mainTextView = s.getView().findViewById(R.id.snackbar_text);
         mainTextView.setTextColor(Color.WHITE);
         s.setAction("ok", new View.OnClickListener() {
             @Override
