@@ -63,12 +63,11 @@ public class PersonAdapter extends RecyclerView.Adapter<PersonAdapter.PersonView
             if (person.getFechaNacimiento() != null) {
                 // Age is counted in whole years up to the moment of binding. A birth date one day
                 // short of 30 years ago gives 29.
-                DateTime joinDate = new DateTime();
+                DateTime now = new DateTime();
                 DateTime birthdate = new DateTime(person.getFechaNacimiento());
-                int edad = Years.yearsBetween(birthdate, joinDate).getYears();
+                int edad = Years.yearsBetween(birthdate, now).getYears();
 
-                String tmp = String.format(holder.itemView.getResources().getString(R.string.edad_), edad);
-                holder.tvEdad.setText(tmp);
+                holder.tvEdad.setText(String.format(holder.itemView.getResources().getString(R.string.edad_), edad));
 
 
             } else
@@ -77,11 +76,9 @@ public class PersonAdapter extends RecyclerView.Adapter<PersonAdapter.PersonView
             // A null or empty NUHSA still fills the same format string, using the no_result_list
             // text in place of the code.
             if (person.getNuhsa() != null && !person.getNuhsa().equals("")) {
-                String tmp = holder.itemView.getResources().getString(R.string.codigo_nuhsa_, person.getNuhsa().toUpperCase());
-                holder.tvNuhsa.setText(tmp);
+                holder.tvNuhsa.setText(holder.itemView.getResources().getString(R.string.codigo_nuhsa_, person.getNuhsa().toUpperCase()));
             } else {
-                String tmp = holder.itemView.getResources().getString(R.string.codigo_nuhsa_, holder.itemView.getResources().getString(R.string.no_result_list));
-                holder.tvNuhsa.setText(tmp);
+                holder.tvNuhsa.setText(holder.itemView.getResources().getString(R.string.codigo_nuhsa_, holder.itemView.getResources().getString(R.string.no_result_list)));
             }
 
 

@@ -37,7 +37,7 @@ public class TakeHistoryAdapter$TakeViewHolder_ViewBinding implements Unbinder {
     // past ones.
     Context context = source.getContext();
     target.backgroundWhite = ContextCompat.getColor(context, R.color.white);
-    target.backgroundselected = ContextCompat.getColor(context, R.color.take_old);
+    target.backgroundOld = ContextCompat.getColor(context, R.color.take_old);
   }
 
   /**

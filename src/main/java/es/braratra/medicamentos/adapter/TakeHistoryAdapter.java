@@ -58,7 +58,7 @@ public class TakeHistoryAdapter extends RecyclerView.Adapter<TakeHistoryAdapter.
         });
         // isAfter is strict, so a take due at exactly this instant counts as not yet past.
         if(now.isAfter(tomeTime)){
-            holder.cardView.setBackgroundColor(holder.backgroundselected);
+            holder.cardView.setBackgroundColor(holder.backgroundOld);
         }else{
             holder.cardView.setBackgroundColor(holder.backgroundWhite);
         }
@@ -82,7 +82,7 @@ public class TakeHistoryAdapter extends RecyclerView.Adapter<TakeHistoryAdapter.
         CardView cardView;
 
         @BindColor(R.color.take_old)
-        int backgroundselected;
+        int backgroundOld;
 
         @BindColor(R.color.white)
         int backgroundWhite;

@@ -104,16 +104,16 @@ public class PDFParentAdapter extends RecyclerView.Adapter<PDFParentAdapter.Medi
             holder.tvDosis.setText(medication.getUnidad());
 
             // Treatments are looked up by medicine id on every bind.
-            List<Tratamiento> individualCourse=AppDatabase.getAppDatabase(holder.itemView.getContext()).tratamientosDAO().getAll(medication.getIdMed());
+            List<Tratamiento> tratamientos=AppDatabase.getAppDatabase(holder.itemView.getContext()).tratamientosDAO().getAll(medication.getIdMed());
 
 
-            if (individualCourse.size() > 0) {
+            if (tratamientos.size() > 0) {
                 // A new child adapter is created on each bind and receives this adapter's person.
                 PDFChildAdapter adapter = new PDFChildAdapter();
                 holder.header.setVisibility(View.VISIBLE);
                 holder.recyclerView.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
                 holder.recyclerView.setAdapter(adapter);
-                adapter.refreshList(individualCourse,persona);
+                adapter.refreshList(tratamientos,persona);
             } else {
                 // With no treatments, the header of the takes table is hidden and the table
                 // emptied.

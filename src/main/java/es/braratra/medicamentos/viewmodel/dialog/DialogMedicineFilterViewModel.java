@@ -33,8 +33,8 @@ public class DialogMedicineFilterViewModel extends ViewModel {
     private MutableLiveData<Respuesta<GenericField>> listField;
 
     @Inject
-    public DialogMedicineFilterViewModel(RecuerdaMedWSInterface rmwsi) {
-        this.api = rmwsi;
+    public DialogMedicineFilterViewModel(RecuerdaMedWSInterface api) {
+        this.api = api;
     }
 
     /**

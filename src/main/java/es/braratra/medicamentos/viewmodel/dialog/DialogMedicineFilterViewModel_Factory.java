@@ -36,7 +36,7 @@ public final class DialogMedicineFilterViewModel_Factory implements Factory<Dial
    * Builds the view model from a web service interface given by the caller, without a provider.
    */
   public static DialogMedicineFilterViewModel newDialogMedicineFilterViewModel(
-      RecuerdaMedWSInterface rmwsi) {
-    return new DialogMedicineFilterViewModel(rmwsi);
+      RecuerdaMedWSInterface api) {
+    return new DialogMedicineFilterViewModel(api);
   }
 }

@@ -197,8 +197,7 @@ public class PersonTakeViewModel extends ViewModel {
      */
     public Observable<List<TomaPersonModelAdapter>> mapperMedicineToTakeAdapter() {
 
-        Observable<List<TomaPersonModelAdapter>> listObservable = TomaDAO.getTakesModel(database, idpersona);
-        return listObservable.map(this::filterByTime);
+        return TomaDAO.getTakesModel(database, idpersona).map(this::filterByTime);
 
 
     }
