@@ -1,5 +1,6 @@
 package es.braratra.medicamentos.views.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Menu;
@@ -209,7 +210,7 @@ public class Main extends BaseActivity implements ListPersonFragment.ListPersonI
         }else{
             Snackbar snackbar = Snackbar.make(findViewById(R.id.tab_medicamentos), getResources().getString(R.string.msg_med_no_disponible), Snackbar.LENGTH_LONG);
             View view = snackbar.getView();
-            ((TextView) view.findViewById(R.id.snackbar_text)).setTextColor(-1);
+            ((TextView) view.findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
             // The action has no work of its own; tapping it only dismisses the snackbar.
             snackbar.setAction(R.string.si, new View.OnClickListener() {
                     @Override
@@ -222,10 +223,10 @@ public class Main extends BaseActivity implements ListPersonFragment.ListPersonI
     }
 
     @OnClick(R.id.tab_personas)
-    void goToPersonList(Button talistado) {
-        talistado.setTextColor(textEnable);
-        talistado.setCompoundDrawablesWithIntrinsicBounds(tabPersonEnable, null, null, null);
-        talistado.setClickable(false);
+    void goToPersonList(Button tabPersonas) {
+        tabPersonas.setTextColor(textEnable);
+        tabPersonas.setCompoundDrawablesWithIntrinsicBounds(tabPersonEnable, null, null, null);
+        tabPersonas.setClickable(false);
 
         tabMedicine.setTextColor(textDisable);
         tabMedicine.setCompoundDrawablesWithIntrinsicBounds(tabMedicineDisable, null, null, null);

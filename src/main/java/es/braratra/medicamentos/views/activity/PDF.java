@@ -246,7 +246,7 @@ public class PDF extends BaseActivity implements AddPinFragment.AddPinInterface,
 
             @Override
             public void onPrintFailed(String documentName, Throwable error) {
-                Tracking.logError(PDF.this.getClass(), "refreshTakeAdapter", "onError", error);
+                Tracking.logError(PDF.this.getClass(), "createPdf", "onError", error);
             }
         });
 

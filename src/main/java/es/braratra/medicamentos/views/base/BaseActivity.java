@@ -19,6 +19,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 
+import es.braratra.medicamentos.BuildConfig;
 import es.braratra.medicamentos.R;
 import es.braratra.medicamentos.tracking.Tracking;
 
@@ -80,7 +81,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasSuppo
     SharedPreferences prefs = getSharedPreferences(
         "es.braratra.medicamentos.PREFENECES_RECUERDAMED_ID", MODE_PRIVATE);
     int savedVersion = prefs.getInt("key_code_version", 0);
-    int currentVersionNumber = 4011701;
+    int currentVersionNumber = BuildConfig.VERSION_CODE;
 
     if (currentVersionNumber != savedVersion && savedVersion != 0) {
       //upgrade
@@ -91,8 +92,8 @@ public abstract class BaseActivity extends AppCompatActivity implements HasSuppo
           .setContentText(getString(R.string.warning_alarm_descripcion))
           .setStyle(new Notification.BigTextStyle()
               .bigText(getString(R.string.warning_alarm_descripcion)))
-          .setPriority(1)
-          .setDefaults(2)
+          .setPriority(Notification.PRIORITY_HIGH)
+          .setDefaults(Notification.DEFAULT_VIBRATE)
           .setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
           .setVibrate(new long[]{1000, 1000})
           .build();

@@ -192,7 +192,7 @@ public class ListPersonFragment extends BaseFragment implements PersonAdapter.Pe
     @Override public void goToPersonOption(final Persona person, View view) {
         final PopupMenu popupMenu = new PopupMenu(getContext(), view);
         // API 19 and above use menu_adapter_person. API 18 and below use the _18 variant.
-        if (android.os.Build.VERSION.SDK_INT > 18) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
             popupMenu.getMenuInflater().inflate(R.menu.menu_adapter_person, popupMenu.getMenu());
         } else {
             popupMenu.getMenuInflater().inflate(R.menu.menu_adapter_person_18, popupMenu.getMenu());

@@ -98,7 +98,7 @@ public class MedicineDetailsFragment extends BaseFragment {
     @BindView(R.id.img_comprimido)
     ImageView imgComprimido;
     @BindView(R.id.img_cartonaje)
-    ImageView imgCartometraje;
+    ImageView imgCartonaje;
     @BindView(R.id.ll_confusion)
     LinearLayout llConfusion;
     @BindView(R.id.ll_seguimiento)
@@ -235,7 +235,7 @@ public class MedicineDetailsFragment extends BaseFragment {
                     .load(medicine.getFotoCartonaje())
                     .placeholder(R.drawable.cartonaje)
                     .centerCrop()
-                    .into(imgCartometraje);
+                    .into(imgCartonaje);
         }
         if (medicine.getFotoComprimido() != null && !medicine.getFotoComprimido().equalsIgnoreCase("")) {
             GlideApp.with(getContext())

@@ -77,7 +77,7 @@ public class MedicineDetailsFragment_ViewBinding implements Unbinder {
     target.etVia = Utils.findRequiredViewAsType(source, R.id.et_via, "field 'etVia'", TextView.class);
     target.etPrincipio = Utils.findRequiredViewAsType(source, R.id.et_principio, "field 'etPrincipio'", TextView.class);
     target.imgPerson = Utils.findRequiredViewAsType(source, R.id.img_persona, "field 'imgPerson'", ImageView.class);
-    target.imgCartometraje = Utils.findRequiredViewAsType(source, R.id.img_cartonaje, "field 'imgCartometraje'", ImageView.class);
+    target.imgCartonaje = Utils.findRequiredViewAsType(source, R.id.img_cartonaje, "field 'imgCartonaje'", ImageView.class);
     target.imgComprimido = Utils.findRequiredViewAsType(source, R.id.img_comprimido, "field 'imgComprimido'", ImageView.class);
     // img_info_code is a click target only, with no field. Only the listener reference is kept.
     view = Utils.findRequiredView(source, R.id.img_info_code, "method 'clickInfoMed'");
@@ -151,7 +151,7 @@ public class MedicineDetailsFragment_ViewBinding implements Unbinder {
     target.etVia = null;
     target.etPrincipio = null;
     target.imgPerson = null;
-    target.imgCartometraje = null;
+    target.imgCartonaje = null;
     target.imgComprimido = null;
 
     // Detach each listener before dropping its reference. The anonymous listeners capture target,

@@ -90,7 +90,7 @@ public class MedicineEditFragment extends BaseFragment implements DialogFieldFil
 
     //ImgControls
     @BindView(R.id.img_cartonaje)
-    ImageView imgCartometraje;
+    ImageView imgCartonaje;
     @BindView(R.id.img_comprimido)
     ImageView imgComprimido;
     @BindView(R.id.img_persona)
@@ -275,7 +275,7 @@ public class MedicineEditFragment extends BaseFragment implements DialogFieldFil
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle(R.string.scan_dialog_title);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                builder.setMessage(Html.fromHtml(scan.toRichString(), 0));
+                builder.setMessage(Html.fromHtml(scan.toRichString(), Html.FROM_HTML_MODE_LEGACY));
             } else {
                 builder.setMessage(Html.fromHtml(scan.toRichString()));
             }
@@ -304,7 +304,7 @@ public class MedicineEditFragment extends BaseFragment implements DialogFieldFil
                     if (type == CAMERA_REQUEST_ENVASE) {
                         GlideApp.with(getContext())
                                 .load(imageFile)
-                                .into(imgCartometraje);
+                                .into(imgCartonaje);
                         medicine.setFotoCartonaje(imageFile.getAbsolutePath());
                     } else {
                         GlideApp.with(getContext())
@@ -479,7 +479,7 @@ public class MedicineEditFragment extends BaseFragment implements DialogFieldFil
                     .load(medicine.getFotoCartonaje())
                     .placeholder(R.drawable.cartonaje)
                     .centerCrop()
-                    .into(imgCartometraje);
+                    .into(imgCartonaje);
         }
 
         if (medicine.getFotoComprimido() != null && !medicine.getFotoComprimido().equalsIgnoreCase("")) {
@@ -580,7 +580,7 @@ public class MedicineEditFragment extends BaseFragment implements DialogFieldFil
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(v.getContext());
         alertDialogBuilder.setTitle(getString(R.string.lbl_informacion));
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-            alertDialogBuilder.setMessage(Html.fromHtml(getString(R.string.msg_dialog_scan_instructions), 0));
+            alertDialogBuilder.setMessage(Html.fromHtml(getString(R.string.msg_dialog_scan_instructions), Html.FROM_HTML_MODE_LEGACY));
         } else {
             alertDialogBuilder.setMessage(Html.fromHtml(getString(R.string.msg_dialog_scan_instructions)));
         }
@@ -868,7 +868,7 @@ public class MedicineEditFragment extends BaseFragment implements DialogFieldFil
         /**
          * The server timestamp is parsed with OLD_FORMAT and re-written with NEW_FORMAT, for
          * example day 5, month 3 → "05-03-" followed by the year. A null or unparsable value
-         * leaves sdf null and shows data_error.
+         * leaves newDateString null and shows data_error.
          */
         private final String OLD_FORMAT = "yyyy-MM-dd HH:mm:ss.S";
         private final String NEW_FORMAT = "dd-MM-yyyy";
@@ -879,29 +879,29 @@ public class MedicineEditFragment extends BaseFragment implements DialogFieldFil
             // result.
             progressDialog.dismiss();
             String dateString = similarUpdate.getDescripcion();
-            String sdf = null;
+            String newDateString = null;
             try {
                 SimpleDateFormat format = new SimpleDateFormat(OLD_FORMAT);
                 Date d = format.parse(dateString);
                 format.applyPattern(NEW_FORMAT);
-                sdf = format.format(d);
+                newDateString = format.format(d);
             } catch (Exception e) {
             }
-            if (TextUtils.isEmpty(sdf)) {
+            if (TextUtils.isEmpty(newDateString)) {
                 Toast.makeText(getContext(), getString(R.string.data_error), Toast.LENGTH_SHORT).show();
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-                String msg = getString(R.string.info_confusion_general_prefix) + sdf + getString(R.string.info_confusion_general_sufix);
+                String msg = getString(R.string.info_confusion_general_prefix) + newDateString + getString(R.string.info_confusion_general_sufix);
                 Spanned htmlAsSpanned =
-                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(msg, 0) : Html.fromHtml(msg);
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(msg, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(msg);
                 TextView aboutMsg = new TextView(getContext());
                 aboutMsg.setText(htmlAsSpanned);
                 aboutMsg.setMovementMethod(LinkMovementMethod.getInstance());
 
-                double dpi = getResources().getDisplayMetrics().density;
+                double density = getResources().getDisplayMetrics().density;
                 // Converts 20 dp to pixels, rounding to the nearest: at density 2.0, 40.5 becomes
                 // 40 px.
-                int padding = (int) (dpi * 20.0 + 0.5);
+                int padding = (int) (density * 20.0 + 0.5);
                 aboutMsg.setPadding(padding, padding, padding, 0);
                 builder.setView(aboutMsg);
                 builder.setPositiveButton(R.string.si, (dialog, which) -> dialog.dismiss());

@@ -148,7 +148,7 @@ public class MedicineEditFragment_ViewBinding implements Unbinder {
       }
     });
     target.imgPerson = Utils.findRequiredViewAsType(source, R.id.img_persona, "field 'imgPerson'", ImageView.class);
-    target.imgCartometraje = Utils.findRequiredViewAsType(source, R.id.img_cartonaje, "field 'imgCartometraje'", ImageView.class);
+    target.imgCartonaje = Utils.findRequiredViewAsType(source, R.id.img_cartonaje, "field 'imgCartonaje'", ImageView.class);
     target.imgComprimido = Utils.findRequiredViewAsType(source, R.id.img_comprimido, "field 'imgComprimido'", ImageView.class);
     // The TextInputLayout wrappers for via, dosis and forma are bound separately from their
     // EditText fields.
@@ -249,7 +249,7 @@ public class MedicineEditFragment_ViewBinding implements Unbinder {
     target.etVia = null;
     target.etPrincipio = null;
     target.imgPerson = null;
-    target.imgCartometraje = null;
+    target.imgCartonaje = null;
     target.imgComprimido = null;
     target.ipetVia = null;
     target.ipetDosis = null;

@@ -422,22 +422,22 @@ public class PeriodicityEditFragment extends BaseFragment {
     @OnClick(R.id.et_fecha_i)
     void dateStartClick() {
         DateTime today = new DateTime();
-        DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), (datePicker, i, i1, i2) -> {
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), (datePicker, year, month, dayOfMonth) -> {
             // DatePickerDialog months are zero-based (January is 0), while Joda months are
             // one-based.
-            i1++;
+            month++;
             // The month is set before the day because Joda clamps an invalid day when it changes
             // the month. Setting the day last keeps the picked day, e.g. going from Jan 31 to Feb
             // 15. Hour and minute from timeStartClick are kept.
-            startDate = startDate.year().setCopy(i);
-            startDate = startDate.monthOfYear().setCopy(i1);
-            startDate = startDate.dayOfMonth().setCopy(i2);
+            startDate = startDate.year().setCopy(year);
+            startDate = startDate.monthOfYear().setCopy(month);
+            startDate = startDate.dayOfMonth().setCopy(dayOfMonth);
 
             // Changing the start date forces the end date to be picked again, so the end date
             // always respects the picker limits set from the new start.
             dateEndEt.setText(null);
             endDate = null;
-            dateStartEt.setText(String.format("%02d", i2) + "/" + String.format("%02d", i1) + "/" + i);
+            dateStartEt.setText(String.format("%02d", dayOfMonth) + "/" + String.format("%02d", month) + "/" + year);
         }, today.getYear(), today.getMonthOfYear() - 1, today.getDayOfMonth());
         datePickerDialog.setTitle("");
         datePickerDialog.show();
@@ -448,15 +448,15 @@ public class PeriodicityEditFragment extends BaseFragment {
      */
     @OnClick(R.id.et_fecha_f)
     void dateEndClick() {
-        DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), (datePicker, i, i1, i2) -> {
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), (datePicker, year, month, dayOfMonth) -> {
 
-            dateEndEt.setText(String.format("%02d", i2) + "/" + String.format("%02d", i1 + 1) + "/" + i);
+            dateEndEt.setText(String.format("%02d", dayOfMonth) + "/" + String.format("%02d", month + 1) + "/" + year);
             // The end date starts from now, so it carries the current time of day rather than the
             // start time.
             endDate = new DateTime();
-            endDate = endDate.year().setCopy(i);
-            endDate = endDate.monthOfYear().setCopy(i1 + 1);
-            endDate = endDate.dayOfMonth().setCopy(i2);
+            endDate = endDate.year().setCopy(year);
+            endDate = endDate.monthOfYear().setCopy(month + 1);
+            endDate = endDate.dayOfMonth().setCopy(dayOfMonth);
             // With no medicamento the expiry label keeps whatever visibility it had.
             if (medicamento != null) {
                 if (medicamento.getCaducidad() != null) {
@@ -492,10 +492,10 @@ public class PeriodicityEditFragment extends BaseFragment {
     @OnClick(R.id.et_hora_inicio)
     void timeStartClick() {
         // The picker always opens at 00:00 in 24-hour mode, regardless of the current start time.
-        TimePickerDialog dialog = new TimePickerDialog(getContext(), (timePicker, i, i1) -> {
-            timeStratEt.setText(String.format("%02d", i) + ":" + String.format("%02d", i1));
-            startDate = startDate.hourOfDay().setCopy(i);
-            startDate = startDate.minuteOfHour().setCopy(i1);
+        TimePickerDialog dialog = new TimePickerDialog(getContext(), (timePicker, hourOfDay, minute) -> {
+            timeStratEt.setText(String.format("%02d", hourOfDay) + ":" + String.format("%02d", minute));
+            startDate = startDate.hourOfDay().setCopy(hourOfDay);
+            startDate = startDate.minuteOfHour().setCopy(minute);
         }, 0, 0, true);
 
         dialog.setTitle("");
@@ -636,7 +636,7 @@ public class PeriodicityEditFragment extends BaseFragment {
         // The inserted treatment's id is required first, to link the takes. Only after the takes
         // are stored can the first pending alarm be queried.
         RxAsync.getAsync(TratamientoDAO.addtask(database, tratamiento))
-                .concatMap(id -> assingTakes((long) id))
+                .concatMap(id -> assingTakes(id))
                 .concatMap(done -> assingFirstAlarm())
                 .subscribe(new SuscriberAssingAlarm());
 
@@ -680,7 +680,7 @@ public class PeriodicityEditFragment extends BaseFragment {
         }
 
         RxAsync.getAsync(TratamientoDAO.updateTratamiento(database, tratamiento))
-                .concatMap(done -> setAlarm(tratamiento.getId(), takes))
+                .concatMap(done -> addTakes(tratamiento.getId(), takes))
                 .concatMap(done -> assingFirstAlarm())
                 .subscribe(new SuscriberAssingAlarm());
 
@@ -693,7 +693,7 @@ public class PeriodicityEditFragment extends BaseFragment {
      * @param takes         tomas a guardar
      * @return observable con el valor añadido
      */
-    private Observable<Boolean> setAlarm(long tratamientoId, List<Toma> takes) {
+    private Observable<Boolean> addTakes(long tratamientoId, List<Toma> takes) {
 
         return RxAsync.getAsync(TomaDAO.addTakes(database, tratamientoId, takes));
     }
@@ -711,7 +711,7 @@ public class PeriodicityEditFragment extends BaseFragment {
         for (Toma toma : takes) {
             toma.setTaskid(tratamientoId);
         }
-        return setAlarm(tratamientoId, takes);
+        return addTakes(tratamientoId, takes);
     }
 
     private Observable<Toma> assingFirstAlarm() {

@@ -2,6 +2,7 @@ package es.braratra.medicamentos.views.fragment;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -209,7 +210,7 @@ public class PersonTakeFragment extends BaseFragment implements TakeHistoryPerso
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         // API 19 and above get the full menu, and API 18 and below get a separate menu resource.
-        if (Build.VERSION.SDK_INT > 18) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             inflater.inflate(R.menu.menu_person_take, menu);
         } else {
             inflater.inflate(R.menu.menu_person_take_18, menu);
@@ -227,8 +228,8 @@ public class PersonTakeFragment extends BaseFragment implements TakeHistoryPerso
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                     @SuppressLint("InflateParams") View viewdialog = getLayoutInflater().inflate(R.layout.dialog_activar_qr, null);
                     builder.setView(viewdialog);
-                    ((TextView) viewdialog.findViewById(R.id.text)).requestFocus();
-                    final EditText editText = (EditText) viewdialog.findViewById(R.id.etPassword);
+                    viewdialog.findViewById(R.id.text).requestFocus();
+                    final EditText editText = viewdialog.findViewById(R.id.etPassword);
                     builder.setPositiveButton(R.string.entrar, (dialog, which) -> {
 
                         if (editText.getText().toString().equals("QR_ACTIVATION_CODE")) {
@@ -382,7 +383,7 @@ public class PersonTakeFragment extends BaseFragment implements TakeHistoryPerso
         // null intent, a failed decryption or a text shorter than five characters throws here; the
         // exception is printed and the no-result notice is shown.
         if (requestCode == IntentIntegrator.REQUEST_CODE) {
-            if (resultCode != 0) {
+            if (resultCode != Activity.RESULT_CANCELED) {
                 try {
                     String key = AESenc.decrypt(intent.getStringExtra("SCAN_RESULT"));
                     getQR(key.substring(5));
@@ -414,7 +415,7 @@ public class PersonTakeFragment extends BaseFragment implements TakeHistoryPerso
      */
     @OnClick(R.id.btn_imonth)
     void onClickimonthBtn(View v) {
-        if (Build.VERSION.SDK_INT > 18) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             personTakeInferface.goToPDF(person);
         } else {
             v.setVisibility(View.INVISIBLE);
@@ -441,7 +442,7 @@ public class PersonTakeFragment extends BaseFragment implements TakeHistoryPerso
      * must be non-null.
      */
     private List<StickyHeader> splitinIntervals(List<TomaPersonModelAdapter> tomas){
-        List<StickyHeader> inForyright = new ArrayList<>();
+        List<StickyHeader> headers = new ArrayList<>();
         if (tomas.size()>0){
             DateTime aux = new DateTime(tomas.get(0).getTime());
             DateTime levantarse = aux.withTime(person.getHoraLevantarse().hourOfDay().get(),person.getHoraLevantarse().minuteOfHour().get(),0,0);
@@ -530,43 +531,43 @@ public class PersonTakeFragment extends BaseFragment implements TakeHistoryPerso
             // Headers are added in chronological order and empty ones are skipped. Both days reuse
             // the same six labels and icons.
             if (header1.getList().size()>0){
-                inForyright.add(header1);
+                headers.add(header1);
             }
             if (header2.getList().size()>0){
-                inForyright.add(header2);
+                headers.add(header2);
             }
             if (header3.getList().size()>0){
-                inForyright.add(header3);
+                headers.add(header3);
             }
             if (header4.getList().size()>0){
-                inForyright.add(header4);
+                headers.add(header4);
             }
             if (header5.getList().size()>0){
-                inForyright.add(header5);
+                headers.add(header5);
             }
             if (header6.getList().size()>0){
-                inForyright.add(header6);
+                headers.add(header6);
             }
             if (header7.getList().size()>0){
-                inForyright.add(header7);
+                headers.add(header7);
             }
             if (header8.getList().size()>0){
-                inForyright.add(header8);
+                headers.add(header8);
             }
             if (header9.getList().size()>0){
-                inForyright.add(header9);
+                headers.add(header9);
             }
             if (header10.getList().size()>0){
-                inForyright.add(header10);
+                headers.add(header10);
             }
             if (header11.getList().size()>0){
-                inForyright.add(header11);
+                headers.add(header11);
             }
             if (header12.getList().size()>0){
-                inForyright.add(header12);
+                headers.add(header12);
             }
         }
-        return inForyright;
+        return headers;
 
     }
 

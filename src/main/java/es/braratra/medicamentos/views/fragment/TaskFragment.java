@@ -58,7 +58,7 @@ public class TaskFragment extends BaseFragment implements TreatmentAdapter.TaskA
     private TaskListInterface taskListInterface;
     private Medicamento medicine;
     private TreatmentAdapter adapter;
-    private List<Tratamiento> tomaList = new ArrayList<>();
+    private List<Tratamiento> treatmentList = new ArrayList<>();
     private View v;
 
     /**
@@ -143,8 +143,8 @@ public class TaskFragment extends BaseFragment implements TreatmentAdapter.TaskA
                 case R.id.m_delete:
                     RxAsync.getAsync(TratamientoDAO.deleteTask(database, tratamiento)).subscribe(new BooleanSubscriber());
                     // The row leaves the local list here, but the adapter is only redrawn from
-                    // tomaList when BooleanSubscriber gets the delete result.
-                    tomaList.remove(tratamiento);
+                    // treatmentList when BooleanSubscriber gets the delete result.
+                    treatmentList.remove(tratamiento);
                     break;
             }
             return true;
@@ -191,8 +191,8 @@ public class TaskFragment extends BaseFragment implements TreatmentAdapter.TaskA
 
         @Override
         public void onComplete() {
-            adapter.refreshList(tomaList);
-            noData(tomaList);
+            adapter.refreshList(treatmentList);
+            noData(treatmentList);
             UtilRecuerdaMed.showSnackBar(v, getString(R.string.periodicity_delete));
         }
     }
@@ -203,7 +203,7 @@ public class TaskFragment extends BaseFragment implements TreatmentAdapter.TaskA
         public void onNext(@NonNull List<Tratamiento> treatments) {
             // Keeps the emitted list itself, not a copy, so later deletions in showOptionMenu
             // remove from this same list.
-            tomaList = treatments;
+            treatmentList = treatments;
             onComplete();
         }
 
@@ -214,8 +214,8 @@ public class TaskFragment extends BaseFragment implements TreatmentAdapter.TaskA
 
         @Override
         public void onComplete() {
-            adapter.refreshList(tomaList);
-            noData(tomaList);
+            adapter.refreshList(treatmentList);
+            noData(treatmentList);
         }
     }
 

@@ -177,8 +177,8 @@ public class MedicineHistoryFragment extends BaseFragment implements MedicineAda
     /*********************************LIVEDATA********************************/
     private void getDetaildMedicineByUser(Persona persona, Medicamento medicamento) {
         // Opens details with the patient's id and the id of the medicine the view model returns.
-        viewModel.getMedicineSelectedByuser(persona, medicamento).observe(this, medicamento1 -> {
-            goToDetailsMedicine(persona.getId(), medicamento1.getIdMed());
+        viewModel.getMedicineSelectedByuser(persona, medicamento).observe(this, selectedMedicine -> {
+            goToDetailsMedicine(persona.getId(), selectedMedicine.getIdMed());
         });
     }
 
